@@ -1,0 +1,62 @@
+package com.bravanix.forum;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.huawei.hms.support.api.push.PushReceiver;
+import com.hyphenate.chat.EMClient;
+import com.taobao.accs.utl.ALog;
+
+import lib.forum.app.util.StringResUtil;
+import lib.im.log.PushLog;
+
+import org.android.agoo.control.AgooFactory;
+import org.android.agoo.control.NotifManager;
+import org.android.agoo.huawei.HuaWeiRegister;
+
+public class HMSPushReceiver extends PushReceiver {
+    public AgooFactory agooFactory;
+
+    @Override
+    public boolean onPushMsg(Context context, byte[] msg, Bundle bundle) {
+        try {
+            if (HuaWeiRegister.isChannelRegister) {
+                Intent ps2 = new Intent();
+                ps2.setAction("org.agoo.android.intent.action.PING_V4");
+                ps2.setClassName("com.taobao.taobao", "com.taobao.accs.ChannelService");
+                ps2.putExtra("source", "huawei-bundle");
+                context.startService(ps2);
+            }
+            ALog.i("HuaweiPushReceiver", "onPushMsg", "content", new String(msg, "UTF-8"));
+            if (this.agooFactory == null) {
+                this.agooFactory = new AgooFactory();
+                this.agooFactory.init(context, null, null);
+            }
+            this.agooFactory.msgRecevie(msg, "huawei", null);
+        } catch (Throwable e) {
+            ALog.e("HuaweiPushReceiver", "onPushMsg", e, new Object[0]);
+        }
+
+        return true;
+    }
+
+    @Override
+    public void onToken(Context context, String token, Bundle extras) {
+        try {
+            if (!TextUtils.isEmpty(token)) {
+                ALog.i("HuaweiPushReceiver", "onToken", "token", token);
+                NotifManager notifManager = new NotifManager();
+                notifManager.init(context.getApplicationContext());
+                notifManager.reportThirdPushToken(token, "HW_TOKEN");
+                PushLog.info("HWHMSPush", "register huawei hms push token success token:" + token);
+                EMClient.getInstance().sendHMSPushTokenToServer(StringResUtil.getString(R.string.huawei_app_id), token);
+            }
+        } catch (Throwable e) {
+            ALog.e("HuaweiPushReceiver", "onToken", e, new Object[0]);
+            PushLog.error("HWHMSPush", "register huawei hms push token fail!");
+        }
+
+    }
+}

@@ -1,0 +1,93 @@
+package com.bravanix.forum.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravanix.forum.R;
+import com.bravanix.forum.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
+import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView;
+import com.bravanix.forum.base.module.QfModuleAdapter;
+import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemBaseData;
+import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
+
+import app.forum.core.activity.infoflow.common.topview.ModuleTopConfig;
+import e.b.a.a.b_2;
+import e.b.a.a.j.h_2;
+
+import java.util.List;
+
+public abstract class InfoFlowCommonAdapter<T> extends QfModuleAdapter<ModuleItemBaseData<T>, BaseView> {
+
+    public Context context;
+    public ModuleItemBaseData<T> moduleItem;
+    public List<T> items;
+
+    public InfoFlowCommonAdapter(Context context, ModuleItemBaseData moduleItem) {
+        this.context = context;
+        this.moduleItem = moduleItem;
+        this.items = (List<T>) moduleItem.items;
+    }
+
+    @Override
+    public b_2 a() {
+        return new h_2();
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public ModuleItemBaseData<T> getData() {
+        return moduleItem;
+    }
+
+    @Override
+    public void c(@NonNull BaseView holder, final int position, int viewType) {
+        ClassicModuleTopView classicModuleTopView = (ClassicModuleTopView) holder.a(R.id.top);
+
+        ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
+        builder.setTitle(moduleItem.title);
+        builder.setShowTitle(moduleItem.show_title);
+        builder.setDescStatus(moduleItem.desc_status);
+        builder.setDescContent(moduleItem.desc_content);
+        builder.setDescDirect(moduleItem.desc_direct);
+        classicModuleTopView.setConfig(builder.build());
+
+        RecyclerView recyclerView = (RecyclerView) holder.a(R.id.recyclerView);
+
+        recyclerView.setLayoutManager(createLayoutManager());
+        for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
+            recyclerView.removeItemDecorationAt(i);
+        }
+        recyclerView.addItemDecoration(createItemDecoration());
+        BaseQuickAdapter<T, BaseView> baseQuickAdapter = new BaseQuickAdapter<T, BaseView>(getItemLayoutId(), items) {
+
+            @Override
+            public void a(@NonNull BaseView baseViewHolder, final T t) {
+                bindItem(baseViewHolder, t, y.indexOf(t));
+            }
+        };
+        recyclerView.setAdapter(baseQuickAdapter);
+    }
+
+    public abstract RecyclerView.LayoutManager createLayoutManager();
+
+    public abstract int getItemLayoutId();
+
+    public abstract void bindItem(BaseView baseViewHolder, T t, int position);
+
+    public abstract RecyclerView.ItemDecoration createItemDecoration();
+
+    @Override
+    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_info_flow_custom, parent, false);
+        return new BaseView(inflate);
+    }
+}

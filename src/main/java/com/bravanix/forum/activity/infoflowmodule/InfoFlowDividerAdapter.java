@@ -1,0 +1,73 @@
+package com.bravanix.forum.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.bravanix.forum.R;
+import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.bravanix.forum.base.module.QfModuleAdapter;
+
+import e.b.a.a.b_2;
+import e.b.a.a.j.h_2;
+
+/**
+ * 资讯列表分隔条目adapter
+ *
+ */
+public class InfoFlowDividerAdapter extends QfModuleAdapter<Object, BaseViewHolder> {
+
+    public int viewType;
+    public Context context;
+
+    @Override
+    public b_2 a() {
+        return new h_2();
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return viewType;
+    }
+
+    @Override
+    public Object getData() {
+        return null;
+    }
+
+    @Override
+    public void c(@NonNull BaseViewHolder holder, int position, int viewType) {
+
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate;
+        switch (viewType){
+            case 1:
+                inflate = LayoutInflater.from(context).inflate(R.layout.info_flow_item_divider_thread, parent, false);
+                break;
+            case 2:
+                inflate = LayoutInflater.from(context).inflate(R.layout.info_flow_item_divider_short_thread, parent, false);
+                break;
+            case 3:
+                inflate = LayoutInflater.from(context).inflate(R.layout.info_flow_item_divider_thick, parent, false);
+                break;
+            case 4:
+                inflate = LayoutInflater.from(context).inflate(R.layout.info_flow_item_divider_short_thread_left, parent, false);
+                break;
+            default:
+                inflate = LayoutInflater.from(context).inflate(R.layout.info_flow_item_divider_thread, parent, false);
+        }
+
+        return new BaseViewHolder(inflate);
+    }
+}

@@ -1,0 +1,123 @@
+package com.bravanix.forum.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravanix.forum.R;
+import com.bravanix.forum.base.module.QfModuleAdapter;
+import com.bravanix.forum.entity.forum.ForumTabEntity;
+import com.bravanix.forum.wedgit.CommonTabLayout;
+
+import app.forum.core.widget.listener.OnTabSelectListener;
+import app.forum.core.widget.listener.TabEntity;
+import e.b.a.a.b_2;
+import e.b.a.a.j.m_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tab资讯列表顶部切换区
+ *
+ */
+public class InfoFlowForumTabAdapter extends QfModuleAdapter<List<ForumTabEntity>, RecyclerView.ViewHolder> {
+
+    public Context context;
+    public OnTabSelectListener tabListener;
+    public LayoutInflater inflater;
+    public List<ForumTabEntity> tabs;
+
+    public InfoFlowForumTabAdapter(Context context, OnTabSelectListener tabListener, List<ForumTabEntity> tabs) {
+        this.context = context;
+        this.tabListener = tabListener;
+        inflater = LayoutInflater.from(context);
+        this.tabs = tabs;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TabViewHolder(inflater.inflate(R.layout.item_info_flow_forum_tab, parent, false));
+    }
+
+    @Override
+    public b_2 a() {
+        return new m_2();
+    }
+
+    @Override
+    public List<ForumTabEntity> getData() {
+        return tabs;
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public void c(@NonNull RecyclerView.ViewHolder holder, int position, int viewType) {
+
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 1013;
+    }
+
+
+    public class TabItem implements TabEntity {
+
+        public int selectedIcon;
+        public int unselectedIcon;
+        public String title;
+
+        public TabItem(String title, int selectedIcon, int unselectedIcon) {
+            this.title = title;
+            this.selectedIcon = selectedIcon;
+            this.unselectedIcon = unselectedIcon;
+        }
+
+        @Override
+        public int getTabSelectedIcon() {
+            return selectedIcon;
+        }
+
+        @Override
+        public String getTabTitle() {
+            return title;
+        }
+
+        @Override
+        public int getTabUnselectedIcon() {
+            return unselectedIcon;
+        }
+    }
+
+
+    public class TabViewHolder extends RecyclerView.ViewHolder {
+
+        public CommonTabLayout tabLayout;
+
+        public TabViewHolder(View itemView) {
+            super(itemView);
+            tabLayout = (CommonTabLayout) itemView.findViewById(R.id.tabLayout);
+
+            if (tabs == null) {
+                return;
+            }
+
+            ArrayList<TabEntity> mTabEntities = new ArrayList<>();
+            for (ForumTabEntity tab : tabs) {
+                mTabEntities.add(new TabItem(tab.getTab_info(), 0, 0));
+            }
+
+            tabLayout.setTabData(mTabEntities);
+            tabLayout.setOnTabSelectListener(tabListener);
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.bravanix.forum.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.bravanix.forum.R;
+import com.bravanix.forum.activity.infoflowmodule.commonview.ModuleTopView.BaseModuleTopView;
+import com.bravanix.forum.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
+import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView;
+import com.bravanix.forum.base.module.QfModuleAdapter;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowHotVideoEntity;
+import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
+import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
+
+import e.b.a.a.b_2;
+import e.b.a.a.j.h_2;
+import e.b0.b.a_2;
+import e.b0.e.f_2;
+import e.l.a.c.h.c.a.ModuleTopConfig;
+import e.l.a.t.StatisticsUtils;
+import e.l.a.t.StringResUtil;
+import e.l.a.u.u0.SingleClickListener;
+
+import java.util.List;
+import java.util.Random;
+
+public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEntity, BaseView> {
+    public Context context;
+    public InfoFlowHotVideoEntity entity;
+
+    public InfoFlowHotVideoAdapter(Context context, InfoFlowHotVideoEntity entity) {
+        this.context = context;
+        this.entity = entity;
+        new Random();
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+
+    @Override
+    public b_2 createLayoutHelper() {
+        return new h_2();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 219;
+    }
+
+
+    @Override
+    public InfoFlowHotVideoEntity getModuleEntity() {
+        return entity;
+    }
+
+    @Override
+    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
+        View rootView = LayoutInflater.from(context).inflate(R.layout.item_info_flow_hot_video, parent, false);
+        return new BaseView(rootView);
+    }
+
+    @Override
+    public void bindViewHolder(@NonNull BaseView baseView, int position, int position2) {
+        BaseModuleTopView topView = (ClassicModuleTopView) baseView.getView(R.id.top);
+        ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
+        builder.setTitle(entity.title)
+                .setShowTitle(entity.show_title)
+                .setDescStatus(entity.desc_status)
+                .setDescContent(entity.desc_content)
+                .setDirect(entity.direct);
+
+        topView.setConfig(builder.build());
+        RecyclerView recyclerView = baseView.getView(R.id.recyclerView);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+
+        HotVideoItemAdapter itemAdapter = new HotVideoItemAdapter(this, R.layout.item_info_flow_hot_video_item, entity.items, position2);
+        recyclerView.setAdapter(itemAdapter);
+    }
+
+    private class HotVideoItemAdapter extends BaseQuickAdapter<InfoFlowHotVideoEntity.ItemsBean, BaseViewHolder> {
+        private final int position;
+        private final InfoFlowHotVideoAdapter adapter;
+
+        HotVideoItemAdapter(InfoFlowHotVideoAdapter adapter, int layoutResId, List<InfoFlowHotVideoEntity.ItemsBean> data, int position) {
+            super(layoutResId, data);
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void a(@NonNull BaseViewHolder helper, InfoFlowHotVideoEntity.ItemsBean item) {
+            helper.a(R.id.rv_dian_zan, item.like_num + "");
+            helper.a(R.id.content, item.content);
+            if (f_2.a(item.cover)) {
+                helper.a(R.id.simpleDraweeView).setVisibility(View.GONE);
+            } else {
+                helper.a(R.id.simpleDraweeView).setVisibility(View.VISIBLE);
+                a_2.a((SimpleDraweeView) helper.a(R.id.simpleDraweeView), item.cover + "");
+            }
+            helper.b().setOnClickListener(new HotVideoClickListener(this, item));
+            if (y.indexOf(item) == y.size() - 1) {//是否最后一个
+                helper.b(R.id.rl_more, true);
+                helper.b(R.id.rv_dian_zan, false);
+                helper.b(R.id.content, false);
+                helper.a(R.id.v_zhe_zhao).setVisibility(View.VISIBLE);
+            } else {
+                helper.b(R.id.rl_more, false);
+                helper.b(R.id.rv_dian_zan, true);
+                helper.b(R.id.content, true);
+                helper.a(R.id.v_zhe_zhao).setVisibility(View.GONE);
+            }
+        }
+
+        private class HotVideoClickListener extends SingleClickListener {
+            private final HotVideoItemAdapter itemAdapter;
+            private final InfoFlowHotVideoEntity.ItemsBean bean;
+
+            public HotVideoClickListener(HotVideoItemAdapter itemAdapter, InfoFlowHotVideoEntity.ItemsBean bean) {
+                this.itemAdapter = itemAdapter;
+                this.bean = bean;
+            }
+
+            @Override
+            public void onSingleClick(View v) {
+                if (itemAdapter.y.indexOf(bean) == itemAdapter.y.size() - 1) {//是否最后一个
+                    StringResUtil.openDirect(itemAdapter.v, itemAdapter.adapter.entity.direct, 0);
+                } else {
+                    StringResUtil.openDirect(itemAdapter.v, bean.direct, 0);
+                }
+                StatisticsUtils.reportModuleClick(219, 0, itemAdapter.position, bean.sid);
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,82 @@
+package com.bravanix.forum.activity.infoflowmodule;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.bravanix.forum.R;
+import com.bravanix.forum.activity.My.PersonHomeActivity;
+import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView;
+import com.bravanix.forum.base.module.QfModuleAdapter;
+import com.bravanix.forum.entity.chat.InfoFlowNearByPeople;
+import com.bravanix.forum.wedgit.LayerIconsAvatar;
+import com.bravanix.forum.wedgit.UserLevelLayout;
+
+import e.b.a.a.b_2;
+import e.b.a.a.j.h_2;
+
+public class InfoFlowNearByPeopleAdapter extends QfModuleAdapter<InfoFlowNearByPeople, BaseView> {
+    public Context context;
+    public InfoFlowNearByPeople nearByPeople;
+
+    public InfoFlowNearByPeopleAdapter(Context context, InfoFlowNearByPeople nearByPeople) {
+        this.context = context;
+        this.nearByPeople = nearByPeople;
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public b_2 createLayoutHelper() {
+        return new h_2();
+    }
+
+    @Override
+    public InfoFlowNearByPeople getModuleEntity() {
+        return nearByPeople;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 117;
+    }
+
+    @Override
+    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
+        View rootView = LayoutInflater.from(context).inflate(R.layout.nearby_list_item, parent, false);
+        return new BaseView(rootView);
+    }
+
+    @Override
+    public void bindViewHolder(@NonNull BaseView baseView, int position, int position2) {
+        baseView.setText(R.id.name_nearby, nearByPeople.getUsername());
+        LayerIconsAvatar imageView = baseView.getView(R.id.la_avatar);
+        imageView.setData(nearByPeople.getAvatar(), nearByPeople.getBadges());
+        ((UserLevelLayout) baseView.getView(R.id.sex_nearby)).setTags(nearByPeople.getTags());
+        if (nearByPeople.getSignature() != null) {
+            if (nearByPeople.getSignature().equals("")) {
+                baseView.setText(R.id.sign_message, "这人很懒，什么都没有留下...");
+            } else {
+                baseView.setText(R.id.sign_message, nearByPeople.getSignature());
+            }
+        }
+        baseView.getView(R.id.nearby_List_item_container).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, PersonHomeActivity.class);
+                intent.putExtra("uid", nearByPeople.getUser_id() + "");
+                context.startActivity(intent);
+            }
+        });
+        baseView.setText(R.id.nearby_time, nearByPeople.getNear_last_time());
+        baseView.setText(R.id.nearby_distance, nearByPeople.getNear_distance());
+    }
+
+}

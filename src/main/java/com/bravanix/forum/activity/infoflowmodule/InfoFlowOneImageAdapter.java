@@ -1,0 +1,157 @@
+package com.bravanix.forum.activity.infoflowmodule;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.bravanix.forum.R;
+import com.bravanix.forum.activity.Forum.ForumPlateActivity;
+import com.bravanix.forum.activity.baiduinfoflowmodule.BaiduInfoFlowDetailActivity;
+import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView;
+import com.bravanix.forum.base.module.QfModuleAdapter;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowListEntity;
+
+import app.base.network.ApiClient;
+import app.base.util.AppUtils;
+import app.base.util.StringUtils;
+import app.forum.common.api.BaiduApi;
+import app.forum.common.record.ReadRecordHelper;
+import app.forum.common.util.StatisticsUtil;
+import app.forum.common.util.StringResUtil;
+import app.forum.common.widget.listener.ViewClickListener;
+import e.b.a.a.b_2;
+import e.b.a.a.j.h_2;
+
+import java.util.List;
+
+import q.d_2;
+import q.p_2;
+
+public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity, BaseView> {
+    public Context context;
+    public InfoFlowListEntity entity;
+    public DelegateAdapter delegateAdapter;
+    public List<QfModuleAdapter> adapters;
+
+    public InfoFlowOneImageAdapter(Context context, InfoFlowListEntity entity, DelegateAdapter delegateAdapter, List<QfModuleAdapter> adapters) {
+        this.context = context;
+        this.entity = entity;
+        this.delegateAdapter = delegateAdapter;
+        this.adapters = adapters;
+    }
+
+
+    @Override
+    public int getItemViewType(int position) {
+        return 112;
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public InfoFlowListEntity getEntity() {
+        return entity;
+    }
+
+    @Override
+    public b_2 createLayoutHelper() {
+        return new h_2();
+    }
+
+    @Override
+    public Object getItemId() {
+        return entity.getId();
+    }
+
+    @Override
+    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_info_flow_one_image, parent, false);
+        return new BaseView(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final BaseView holder, final int position, int offsetTotal) {
+        final boolean hasRead = entity.getHasRead();
+        holder.bindImagesItem(context, hasRead, entity, new BaseView.CloseClickListener() {
+            @Override
+            public void onCloseClick(View v) {
+                removeModule(delegateAdapter, adapters, InfoFlowOneImageAdapter.this);
+            }
+        });
+        holder.contentView.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                if (getEntity().isFromBaiduFlow()) {
+                    if (!hasRead) {
+                        ReadRecordHelper.markAsRead(getEntity().getInfo_flow_id());
+                        notifyItemChanged(position);
+                    }
+                    sendUrls(getEntity().getClickDc());
+                    Bundle extras = new Bundle();
+                    extras.putString("url", getEntity().getBaidu_flow_url());
+                    extras.putString("title", "详情");
+                    extras.putString("id", "" + getEntity().getInfo_flow_id());
+                    Intent intent = new Intent(AppUtils.getCurrentActivity(), BaiduInfoFlowDetailActivity.class);
+                    intent.putExtras(extras);
+                    AppUtils.getCurrentActivity().startActivity(intent);
+                } else {
+                    StringResUtil.jump(context, getEntity().getDirect(), getEntity().getNeed_login(), getEntity().getId());
+                    ReadRecordHelper.markAsRead("" + getEntity().getId());
+                    holder.setTitleColors(context, true);
+                    if (entity.getAdvert_id() != 0) {
+                        String statisticsFrom;
+                        if (context != null && context.getClass().getSimpleName().equals(ForumPlateActivity.class.getSimpleName())) {
+                            statisticsFrom = "8_2";
+                        } else {
+                            statisticsFrom = "4_2";
+                        }
+                        StatisticsUtil.reportAdClick(context, 0, statisticsFrom, String.valueOf(getEntity().getId()));
+                        StatisticsUtil.reportAdPosition(getEntity().getId(), statisticsFrom, position);
+                    }
+                    StatisticsUtil.reportItemClick(112, getEntity().getId(), position, getEntity().getId());
+                }
+
+            }
+        });
+    }
+
+    /**
+     * 请求点击上报地址
+     */
+    public final void sendUrls(List<String> urls) {
+        if (urls != null) {
+            for (String k : urls) {
+                if (StringUtils.isEmpty(k)) {
+                    continue;
+                }
+                ApiClient.createRawService(BaiduApi.class).requestUrl(k).a(new d_2<Void>() {
+                    @Override
+                    public void onResponse(q.b_2<Void> call, p_2<Void> response) {
+
+                    }
+
+                    @Override
+                    public void onFailure(q.b_2<Void> call, Throwable t) {
+                        t.getMessage();
+                    }
+                });
+            }
+        }
+    }
+
+
+    @Override
+    public boolean onItemExposed(BaseView holder, InfoFlowListEntity itemEntity) {
+        StatisticsUtil.reportItemExposure(holder.getAdapterPosition(), getModuleType(), itemEntity.getId(), itemEntity.getDirect());
+        return true;
+    }
+}

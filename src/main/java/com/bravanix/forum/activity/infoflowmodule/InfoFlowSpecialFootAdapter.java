@@ -1,0 +1,77 @@
+package com.bravanix.forum.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.bravanix.forum.R;
+import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView;
+import com.bravanix.forum.base.module.QfModuleAdapter;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowSpecialEntity;
+
+import e.b.a.a.b_2;
+import e.b.a.a.j.h_2;
+import lib.forum.core.util.StatisticsUtil;
+import lib.forum.core.util.StringResUtil;
+
+public class InfoFlowSpecialFootAdapter extends QfModuleAdapter<InfoFlowSpecialEntity, BaseView> {
+
+    public Context context;
+
+    public InfoFlowSpecialEntity entity;
+
+
+    public InfoFlowSpecialFootAdapter(Context context, InfoFlowSpecialEntity entity) {
+        this.context = context;
+        this.entity = entity;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 1008;
+    }
+
+    @Override
+    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_info_flow_special_foot,parent,false);
+        return new BaseView(view);
+    }
+
+    @Override
+    public b_2 createHelper() {
+        return new h_2();
+    }
+
+    @Override
+    public InfoFlowSpecialEntity getEntity() {
+        return entity;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseView holder,  int position,  int subPosition) {
+        holder.contentView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                StringResUtil.openLink(context,entity.getDirect(),entity.getNeed_login());
+            }
+        });
+        TextView textView = (TextView) holder.findView(R.id.tv_subject);
+        textView.setText("查看专题全部内容");
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public boolean onItemExposed(BaseView holder, InfoFlowSpecialEntity entity) {
+        StatisticsUtil.recordExposure(holder.getAdapterPosition(), 115, entity.getId(), entity.getDirect());
+        return true;
+    }
+
+}

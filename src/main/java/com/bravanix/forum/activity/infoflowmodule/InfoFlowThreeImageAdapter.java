@@ -1,0 +1,155 @@
+package com.bravanix.forum.activity.infoflowmodule;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.app.core.api.BaiduApi;
+import com.app.core.infoflow.InfoFlowUtils;
+import com.app.core.util.StringResUtil;
+import com.app.core.util.TrackUtil;
+import com.app.core.widget.listener.OnSingleClickListener;
+import com.baselib.network.ApiClient;
+import com.baselib.utils.AppUtils;
+import com.baselib.utils.StringUtils;
+import com.bravanix.forum.R;
+import com.bravanix.forum.activity.Forum.ForumPlateActivity;
+import com.bravanix.forum.activity.baiduinfoflowmodule.BaiduInfoFlowDetailActivity;
+import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView;
+import com.bravanix.forum.base.module.BaseQfDelegateAdapter;
+import com.bravanix.forum.base.module.QfModuleAdapter;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowListEntity;
+
+import e.b.a.a.b_2;
+import e.b.a.a.j.h_2;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntity, BaseView> {
+    public Context context;
+    public InfoFlowListEntity entity;
+    public DelegateAdapter delegateAdapter;
+    public List<QfModuleAdapter> modules;
+
+    public InfoFlowThreeImageAdapter(Context context, InfoFlowListEntity entity, BaseQfDelegateAdapter delegateAdapter, List<QfModuleAdapter> modules) {
+        this.context = context;
+        this.entity = entity;
+        this.delegateAdapter = delegateAdapter;
+        this.modules = modules;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 113;
+    }
+
+    @Override
+    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View itemView = inflater.inflate(R.layout.item_info_flow_three_image, parent, false);
+        BaseView baseView = new BaseView(itemView);
+        return baseView;
+    }
+
+    @Override
+    public InfoFlowListEntity getEntity() {
+        return entity;
+    }
+
+    @Override
+    public b_2 createLayoutHelper() {
+        return new h_2();
+    }
+
+    @Override
+    public void onBindData(@NonNull BaseView holder, int position, int realPosition) {
+        if (entity == null) {
+            return;
+        }
+        boolean hasRead = entity.getHasRead();
+        holder.bindMultiImageItem(context, hasRead, entity, new BaseView.CloseClickListener() {
+            @Override
+            public void onCloseClick(View view) {
+                removeModule(delegateAdapter, modules, InfoFlowThreeImageAdapter.this);
+            }
+        });
+        holder.contentView.setOnClickListener(new OnSingleClickListener() {
+            @Override
+            public void onSingleClick(View view) {
+                if (entity.isFromBaiduFlow()) {
+                    if (!hasRead) {
+                        InfoFlowUtils.markAsRead(entity.getInfo_flow_id());
+                        notifyItemChanged(position);
+                    }
+                    preloadImages(entity.getClickDc());
+                    //百度信息流
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url", entity.getBaidu_flow_url());
+                    bundle.putString("title", "详情");
+                    bundle.putString("id", entity.getInfo_flow_id() + "");
+                    Intent intent = new Intent(AppUtils.getCurrentActivity(), BaiduInfoFlowDetailActivity.class);
+                    intent.putExtras(bundle);
+                    AppUtils.getCurrentActivity().startActivity(intent);
+                } else {
+                    StringResUtil.jumpWithId(context, entity.getDirect(), entity.getNeed_login(), entity.getId());
+                    InfoFlowUtils.markAsRead(entity.getId() + "");
+                    notifyItemChanged(position);
+                    if (entity.getAdvert_id() != 0) {
+                        String tag = "4_2";
+                        if (context != null && context.getClass().getSimpleName().equals(ForumPlateActivity.class.getSimpleName())) {
+                            tag = "8_2";
+                        }
+                        TrackUtil.trackAdClick(context, 0, tag, String.valueOf(entity.getId()));
+                        TrackUtil.trackAdEvent(entity.getId(), tag, entity.getTitle());
+                    }
+                    TrackUtil.trackModuleClick(113, 0, realPosition, entity.getId());
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public boolean onTrackItem(BaseView holder, InfoFlowListEntity entity) {
+        TrackUtil.trackItem(holder.getAdapterPosition(), getModulePosition(), entity.getId(), entity.getDirect());
+        return true;
+    }
+
+
+
+    public final void preloadImages(List<String> imgUrls) {
+        if (imgUrls != null) {
+            for (String imgUrl : imgUrls) {
+                if (StringUtils.isEmpty(imgUrl)) continue;
+                ApiClient.create(BaiduApi.class).requestUrl(imgUrl).enqueue(new Callback<Void>() {
+                    @Override
+                    public void onResponse(Call<Void> call, Response<Void> response) {
+
+                    }
+
+                    @Override
+                    public void onFailure(Call<Void> call, Throwable t) {
+                        t.getMessage();
+                    }
+                });
+            }
+        }
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.bravanix.forum.activity.infoflowmodule;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.baselib.account.login.LoginManager;
+import com.bravanix.forum.R;
+import com.bravanix.forum.activity.LoginActivity;
+import com.bravanix.forum.activity.Pai.PaiMyTopicActivity;
+import com.bravanix.forum.activity.Pai.PaiNewTopicActivity;
+import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView;
+import com.bravanix.forum.base.module.QfModuleAdapter;
+
+import e.b.a.a.b_2;
+import e.b.a.a.j.h_2;
+
+public class InfoFlowTopicHeardAdapter extends QfModuleAdapter<Object, BaseView> {
+    public Context context;
+
+
+    public InfoFlowTopicHeardAdapter(Context context) {
+        this.context = context;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 1170;
+    }
+
+    @Override
+    public b_2 createLayoutHelper() {
+        return new h_2();
+    }
+
+    @Override
+    public Object getEntity() {
+        return null;
+    }
+
+    @Override
+    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View itemView = inflater.inflate(R.layout.item_pai_topic_top, parent, false);
+        return new BaseView(itemView);
+    }
+
+    @Override
+    public void onBindData(@NonNull BaseView holder, int position, int realPosition) {
+        holder.getView(R.id.tv_mytopic_num).setVisibility(View.GONE);
+        holder.getView(R.id.rel_mytopic).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (LoginManager.getInstance().isLogin()) {
+                    Intent intent = new Intent(context, PaiMyTopicActivity.class);
+                    context.startActivity(intent);
+                } else {
+                    Intent intent = new Intent(context, LoginActivity.class);
+                    context.startActivity(intent);
+                }
+            }
+        });
+        holder.getView(R.id.rel_newtopic).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(context, PaiNewTopicActivity.class);
+                context.startActivity(intent);
+            }
+        });
+    }
+
+
+}

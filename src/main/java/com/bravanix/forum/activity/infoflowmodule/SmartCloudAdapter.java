@@ -1,0 +1,238 @@
+package com.bravanix.forum.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.bravanix.forum.MyApplication;
+import com.bravanix.forum.R;
+import com.bravanix.forum.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
+import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView;
+import com.bravanix.forum.base.module.BaseQfDelegateAdapter;
+import com.bravanix.forum.base.module.QfModuleAdapter;
+import com.bravanix.forum.entity.cloudad.AdContentEntity;
+import com.bravanix.forum.entity.cloudad.CloudAdBaseEntity;
+import com.bravanix.forum.entity.cloudad.SmartCloudAdEntity;
+import com.bravanix.forum.wedgit.NestedScrollWebView;
+
+import common.base.log.Logger;
+import common.base.network.ApiClient;
+import common.core.app.api.CloudAdService;
+import common.core.app.stat.AdClickStat;
+import common.core.app.util.AdReportManager;
+import common.core.app.util.StringResUtil;
+
+import e.b.a.a.b_2;
+import e.b.a.a.j.h_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity, BaseView> {
+
+    public Context context;
+    public AdContentEntity adContent;
+    public SmartCloudAdEntity entity;
+    public BaseQfDelegateAdapter delegateAdapter;
+    public final String TAG = "SmartCloudAdapter";
+
+    public SmartCloudAdapter(Context mContext, SmartCloudAdEntity smartCloudAdEntity, BaseQfDelegateAdapter delegateAdapter){
+        this(mContext,smartCloudAdEntity);
+        this.delegateAdapter = delegateAdapter;
+    }
+
+    public SmartCloudAdapter(Context mContext, SmartCloudAdEntity smartCloudAdEntity) {
+        this.context = mContext;
+        this.adContent = new AdContentEntity();
+        this.entity = smartCloudAdEntity;
+        ApiClient.create(CloudAdService.class).getAdContent(MyApplication.getSiteId(),smartCloudAdEntity.getPosition_type(),1,MyApplication.getCloudAdUuid()).enqueue(new Callback<CloudAdBaseEntity<AdContentEntity>>() {
+            @Override
+            public void onResponse(Call<CloudAdBaseEntity<AdContentEntity>> call, Response<CloudAdBaseEntity<AdContentEntity>> response) {
+                try{
+                    if (response.body() == null){
+                        refreshItem(getPosition());
+                        return;
+                    }
+                    if (response.body().getData() == null){
+                        refreshItem(getPosition());
+                        return;
+                    }
+                    adContent = (AdContentEntity) response.body().getData();
+                    if (adContent.getAd_id() == 0){
+                        refreshItem(getPosition());
+                        return;
+                    }
+                    notifyDataSetChanged();
+                    delegateAdapter.notifyItemChanged(getPosition());
+
+                } catch(Exception e){
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<CloudAdBaseEntity<AdContentEntity>> call, Throwable t) {
+                refreshItem(getPosition());
+            }
+        });
+    }
+
+
+    /**
+     * 刷新item
+     */
+    public final void refreshItem(int index){
+        try {
+            delegateAdapter.refreshItem(index);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public SmartCloudHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_smart_cloud_layout, parent, false);
+        return new SmartCloudHolder(view);
+    }
+
+    @Override
+    public b_2 a() {
+        return new h_2();
+    }
+
+    @Override
+    public SmartCloudAdEntity getData() {
+        return this.entity;
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public void bindData(BaseView holder, int position, int itemCount) {
+        Logger.log(TAG,adContent.toString());
+        if (adContent.getAd_id() == 0){
+            return;
+        }
+        SmartCloudHolder smartHolder = (SmartCloudHolder) holder;
+
+        switch(adContent.getShow_type()){
+            case 0:
+                smartHolder.getWebView().setVisibility(View.GONE);
+                smartHolder.getFrameLayout().setVisibility(View.VISIBLE);
+                if (adContent.getPlacement_type() == 1){
+                    bindAd(adContent,smartHolder);
+                }
+                break;
+            case 1:
+                smartHolder.getWebView().setVisibility(View.VISIBLE);
+                smartHolder.getFrameLayout().setVisibility(View.GONE);
+                loadHtml(smartHolder.getWebView(),adContent.getTemplate());
+                break;
+            default:
+                Logger.log("SmartCloudAdapter","showType有问题");
+        }
+    }
+
+    public final boolean hasChildren(ViewGroup viewGroup) {
+        return viewGroup.getChildCount() != 0;
+    }
+
+    public static final class SmartCloudHolder extends BaseView {
+        public NestedScrollWebView webView;
+        public FrameLayout frameLayout;
+
+        public final NestedScrollWebView getWebView() {
+            return this.webView;
+        }
+
+        public final FrameLayout getFrameLayout() {
+            return this.frameLayout;
+        }
+
+        public SmartCloudHolder(View itemView) {
+            super(itemView);
+            View view =  this.getView(R.id.top);
+            ClassicModuleTopView topView = (ClassicModuleTopView)view;
+            view = this.getView(R.id.webview);
+            this.webView = (NestedScrollWebView)view;
+            view =  this.getView(R.id.framelayout);
+            this.frameLayout = (FrameLayout)view;
+        }
+    }
+
+
+    public final void loadHtml(NestedScrollWebView webView, String htmlContent) {
+        webView.loadData (htmlContent, "text/html", "UTF-8");
+    }
+
+
+
+    public final void bindAd(final AdContentEntity adContentEntity, SmartCloudHolder holder) {
+        View view;
+        new View(this.context);
+        switch(adContentEntity.getImg_show_type()){
+            case 1:
+                view = LayoutInflater.from(this.context).inflate(R.layout.item_smart_cloud_only_image, null, false);
+                holder.bindOnlyImage(this.context ,view,adContentEntity.getHasRead(),adContentEntity, new BaseView.CloseClickListener() {
+                    @Override
+                    public final void onCloseClick(View v) {
+                        refreshItem(getPosition());
+                    }
+                });
+                break;
+            case 2:
+                view = LayoutInflater.from(this.context).inflate(R.layout.item_smart_cloud_banner, null, false);
+                holder.bindBanner(this.context ,view,adContentEntity.getHasRead(),adContentEntity, new BaseView.CloseClickListener() {
+                    @Override
+                    public final void onCloseClick(View v) {
+                        refreshItem(getPosition());
+                    }
+                });
+                break;
+            case 3:
+                view = LayoutInflater.from(this.context).inflate(R.layout.item_smart_ad_two_image_retract, null, false);
+                holder.bindTwoImage(this.context ,view,adContentEntity.getHasRead(),adContentEntity, new BaseView.CloseClickListener() {
+                    @Override
+                    public final void onCloseClick(View v) {
+                        refreshItem(getPosition());
+                    }
+                });
+                break;
+            case 4:
+                view = LayoutInflater.from(this.context).inflate(R.layout.item_smart_ad_two_image_bespread, null, false);
+                holder.bindTwoImage(this.context ,view,adContentEntity.getHasRead(),adContentEntity, new BaseView.CloseClickListener() {
+                    @Override
+                    public final void onCloseClick(View v) {
+                        refreshItem(getPosition());
+                    }
+                });
+                break;
+            default:
+                view = new View(this.context);
+        }
+        if(hasChildren(holder.getFrameLayout())) {
+            holder.getFrameLayout().removeAllViews();
+        }
+        holder.getFrameLayout().addView(view);
+
+        //点击跳转逻辑
+        holder.getFrameLayout().setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(View it) {
+            StringResUtil.openLink(context,adContentEntity.getLink_url(),0);
+            AdClickStat.recordClick(String.valueOf(adContentEntity.getAd_id()));
+            AdReportManager.getInstance().report(adContentEntity.getAd_id(), adContentEntity.getAd_type(),1);
+        }
+        });
+
+    }
+
+
+}

@@ -1,0 +1,75 @@
+package com.bravanix.forum.activity.infoflowmodule.delegateadapter;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowSingleAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowStickTopAdapter;
+import com.bravanix.forum.base.module.BaseQfDelegateAdapter;
+import com.bravanix.forum.base.module.QfModuleAdapter;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowListEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowStickTopEntity;
+import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ForumPlateDelegateAdapter extends BaseQfDelegateAdapter {
+    public List<Integer> recordedPositions = new ArrayList<>();
+    public int spanCount;
+
+    public ForumPlateDelegateAdapter(Context context,
+                                     RecyclerView.RecycledViewPool viewPool,
+                                     VirtualLayoutManager layoutManager) {
+        super(context, viewPool, layoutManager);
+    }
+
+    @Override
+    public void addModuleAdapters(List<QfModuleAdapter> adapters, ModuleItemEntity data) {
+        switch (data.getType()) {
+            //普通信息流
+            case 110: {
+                InfoFlowListEntity entity = parseModuleData(data.getData(), InfoFlowListEntity.class);
+                if (entity != null) {
+                    QfModuleAdapter<InfoFlowListEntity, InfoFlowSingleAdapter.TopViewHolder> moduleAdapter =
+                            new InfoFlowSingleAdapter(mContext, entity);
+                    moduleAdapter.setLine(data.getLine());
+                    adapters.add(moduleAdapter);
+                }
+                break;
+            }
+
+            case 116: {
+                InfoFlowStickTopEntity entity = parseModuleData(data.getData(), InfoFlowStickTopEntity.class);
+
+                if (entity != null) {
+                    int stickTopSize = entity.getShow();
+
+                    if (stickTopSize > 0) {
+                        //设置复用池
+                        getViewPool().setMaxRecycledViews(1017, 10);
+
+                        QfModuleAdapter<InfoFlowStickTopEntity, InfoFlowStickTopAdapter.TopViewHolder> moduleAdapter =
+                                new InfoFlowStickTopAdapter(mContext, entity, getViewPool(), stickTopSize, spanCount);
+
+                        moduleAdapter.setLine(data.getLine());
+                        adapters.add(moduleAdapter);
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void resetAdapters() {
+        recordedPositions.clear();
+        super.resetAdapters();
+    }
+
+    public void setSpanCount(int spanCount) {
+        this.spanCount = spanCount;
+    }
+}

@@ -1,0 +1,7 @@
+package com.bravanix.forum.entity;
+
+public class UploadLogEntity {
+
+    public int code;
+    public String text;
+}

@@ -1,0 +1,6 @@
+package com.bravanix.forum.entity.baiduflow;
+
+public class BaiduInfoPraise {
+
+    public String like_num;
+}

@@ -1,0 +1,5 @@
+package com.bravanix.forum.entity.baiduflow;
+
+public class BaiduInfoReplay {
+    public String reply_num;
+}

@@ -1,0 +1,7 @@
+package com.bravanix.forum.entity.baiduflow;
+
+public class BaseResult<T> {
+    public int code;
+    public String text;
+    public T data;
+}

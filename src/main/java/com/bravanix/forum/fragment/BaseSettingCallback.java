@@ -1,0 +1,30 @@
+package com.bravanix.forum.fragment;
+
+import e.b0.d.ApiClient;
+import e.b0.e.j.SpHelper;
+import e.l.a.e.BaiduApi;
+import e.l.a.n.BaseSettingListener;
+
+import java.util.Date;
+
+public class BaseSettingCallback implements BaseSettingListener {
+
+    public final BaiduNewsInfoFlowFragment fragment;
+    public final int page;
+
+    public BaseSettingCallback(BaiduNewsInfoFlowFragment fragment, int page) {
+        this.fragment = fragment;
+        this.page = page;
+    }
+
+    @Override
+    public void onBaseSettingReceived(boolean isSuccess) {
+        long expire = SpHelper.getInstance().getLong("expire", 0L) * 1000L;
+        if (expire > new Date().getTime()) {
+            String token = SpHelper.getInstance().getString("token", "");
+            fragment.loadBaiduPage(page, token);
+        } else {
+            ApiClient.createBaiduService(BaiduApi.class).getAccessToken().enqueue(new TokenCallback(this));
+        }
+    }
+}

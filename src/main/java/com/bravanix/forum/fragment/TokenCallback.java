@@ -1,0 +1,37 @@
+package com.bravanix.forum.fragment;
+
+import com.bravanix.forum.entity.baiduflow.AccessTokenModel;
+
+import e.b0.e.j.SpHelper;
+
+import q.Call;
+import q.Callback;
+import q.Response;
+
+public class TokenCallback implements Callback<AccessTokenModel> {
+
+    public final BaseSettingCallback callback;
+
+    public TokenCallback(BaseSettingCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(Call<AccessTokenModel> call, Response<AccessTokenModel> response) {
+        if (response.code() == 200) {
+            AccessTokenModel accessTokenModel = response.body();
+            String token = accessTokenModel.getData().getToken();
+            long expire = accessTokenModel.getData().getExpire();
+            SpHelper.getInstance().putLong("expire", expire);
+            SpHelper.getInstance().putString("token", token);
+            callback.fragment.loadBaiduPage(callback.page, token);
+        } else {
+            callback.fragment.loadingView.showFailed(0);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<AccessTokenModel> call, Throwable t) {
+        callback.fragment.pullRefreshRecycleView.onLoadFailed(200);
+    }
+}

@@ -1,0 +1,27 @@
+package com.bravanix.forum.wedgit.divider;
+
+import androidx.annotation.Nullable;
+
+import core.lib.app.widget.divider.Divider;
+
+/**
+ * 具有间距分割线的网格数据的分割线
+ * 只支持二维数据
+ */
+public class SimpleGridDivider extends DividerItemDecoration {
+
+    public Divider normalDivider;
+    public Divider lastColumnDivider;
+
+    public int spanCount;
+
+    @Nullable
+    @Override
+    public Divider getItemDivider(int totalItemCount, int position) {
+        if(position%spanCount == (spanCount - 1)) {
+            return lastColumnDivider;
+        } else {
+            return normalDivider;
+        }
+    }
+}
