@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.qianfanyun.qfui.rlayout.RTextView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ShowErrorActivity_ViewBinding implements Unbinder {
   public ShowErrorActivity target;
@@ -19,9 +19,9 @@ public class ShowErrorActivity_ViewBinding implements Unbinder {
   public ShowErrorActivity_ViewBinding(ShowErrorActivity target, View source) {
     this.target = target;
 
-    target.tvError = ViewFinder.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
-    target.tvErrorLocation = ViewFinder.findRequiredViewAsType(source, R.id.tv_error_location, "field 'tvErrorLocation'", TextView.class);
-    target.rvRestart = ViewFinder.findRequiredViewAsType(source, R.id.rv_restart, "field 'rvRestart'", RTextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.tvErrorLocation = Utils.findRequiredViewAsType(source, R.id.tv_error_location, "field 'tvErrorLocation'", TextView.class);
+    target.rvRestart = Utils.findRequiredViewAsType(source, R.id.rv_restart, "field 'rvRestart'", RTextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.bravanix.forum.R;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ColumnContainerActivity_ViewBinding implements Unbinder {
   public ColumnContainerActivity target;
@@ -20,8 +20,8 @@ public class ColumnContainerActivity_ViewBinding implements Unbinder {
   public ColumnContainerActivity_ViewBinding(ColumnContainerActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tv_toolbar_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
   }
 
   @Override

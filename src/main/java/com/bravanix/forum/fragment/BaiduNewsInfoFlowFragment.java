@@ -42,9 +42,9 @@ import e.l.a.u.p0.FloatEntranceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.Call;
-import q.Callback;
-import q.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.bravanix.forum.R;
 import com.bravanix.forum.wedgit.QfPullRefreshRecycleView;
 
-import d.c.Utils;
+import butterknife.internal.Utils;
 
 public class BaiduNewsInfoFlowFragment_ViewBinding implements Unbinder {
     public BaiduNewsInfoFlowFragment target;

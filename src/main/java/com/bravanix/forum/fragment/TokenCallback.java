@@ -4,9 +4,9 @@ import com.bravanix.forum.entity.baiduflow.AccessTokenModel;
 
 import e.b0.e.j.SpHelper;
 
-import q.Call;
-import q.Callback;
-import q.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class TokenCallback implements Callback<AccessTokenModel> {
 

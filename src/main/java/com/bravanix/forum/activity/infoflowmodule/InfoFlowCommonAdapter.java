@@ -16,8 +16,8 @@ import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemBaseData;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
 
 import app.forum.core.activity.infoflow.common.topview.ModuleTopConfig;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ public abstract class InfoFlowCommonAdapter<T> extends QfModuleAdapter<ModuleIte
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper a() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -27,8 +27,8 @@ import com.qianfanyun.qfui.rlayout.RTextView;
 import app.forum.core.activity.infoflow.common.topview.ModuleTopConfig;
 import app.forum.core.util.StatisticsUtil;
 import app.forum.core.util.StringResUtil;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import e.b0.b.a_2;
 
 public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownEntity, BaseView> {
@@ -46,8 +46,8 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
 
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper a() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.bravanix.forum.R;
 import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.bravanix.forum.base.module.QfModuleAdapter;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 资讯列表分隔条目adapter
@@ -24,8 +24,8 @@ public class InfoFlowDividerAdapter extends QfModuleAdapter<Object, BaseViewHold
     public Context context;
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper a() {
+        return new LinearLayoutHelper();
     }
 
     @Override

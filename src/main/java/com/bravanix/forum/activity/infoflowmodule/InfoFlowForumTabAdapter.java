@@ -15,8 +15,8 @@ import com.bravanix.forum.wedgit.CommonTabLayout;
 
 import app.forum.core.widget.listener.OnTabSelectListener;
 import app.forum.core.widget.listener.TabEntity;
-import e.b.a.a.b_2;
-import e.b.a.a.j.m_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +45,8 @@ public class InfoFlowForumTabAdapter extends QfModuleAdapter<List<ForumTabEntity
     }
 
     @Override
-    public b_2 a() {
-        return new m_2();
+    public LayoutHelper a() {
+        return new StickyLayoutHelper();
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.bravanix.forum.activity.infoflowmodule.commonview.ModuleTopView.BaseM
 import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowMasterEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import e.l.a.c.h.c.a.ModuleTopConfig;
 
 /**
@@ -23,7 +23,7 @@ import e.l.a.c.h.c.a.ModuleTopConfig;
  */
 public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity, InfoFlowMasterAdapter.MasterViewHolder> {
     public Context context;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public int itemCount = 0;
     public InfoFlowMasterEntity entity;
     public LayoutInflater inflater;
@@ -31,7 +31,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
 
     public InfoFlowMasterAdapter(Context context, InfoFlowMasterEntity entity, RecyclerView.RecycledViewPool recycledViewPool) {
         this.context = context;
-        layoutHelper = new h_2();
+        layoutHelper = new LinearLayoutHelper();
         this.itemCount = 1;
         this.entity = entity;
         this.recycledViewPool = recycledViewPool;
@@ -39,7 +39,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
     }
 
     @Override
-    public b_2 createLayoutHelper() {
+    public LayoutHelper createLayoutHelper() {
         return layoutHelper;
     }
 

@@ -26,9 +26,9 @@ import app.base.account.user.UserManager;
 import app.base.network.ApiClient;
 import app.forum.common.api.VideoListApi;
 import app.forum.common.util.StringResUtil;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
-import e.g.g.f.a_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 import java.util.Random;
 
@@ -62,8 +62,8 @@ public class InfoFlowNewOrSearchTopicAdapter extends QfModuleAdapter<InfoFlowTop
     }
 
     @Override
-    public b_2 createLayoutHelper() {
-        return new h_2();
+    public LayoutHelper createLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -77,10 +77,10 @@ public class InfoFlowNewOrSearchTopicAdapter extends QfModuleAdapter<InfoFlowTop
         holder.setText(R.id.tv_name, entity.getTitle());
         holder.setText(R.id.tv_description, entity.getDesc());
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.getView(R.id.simpleDraweeView);
-        a_2 hierarchy = simpleDraweeView.getHierarchy();
+        GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         Random random = new Random();
         int value = random.nextInt(7);
-        hierarchy.g(colorResIds[value]);
+        hierarchy.setPlaceholderImage(colorResIds[value]);
 
         simpleDraweeView.setImageURI(Uri.parse("" + entity.getIcon()));
         holder.getView(R.id.rel_item_topic).setOnClickListener(new View.OnClickListener() {
@@ -140,7 +140,7 @@ public class InfoFlowNewOrSearchTopicAdapter extends QfModuleAdapter<InfoFlowTop
      */
 
     public final void followTopic(int id, final int position) {
-        ApiClient.createService(VideoListApi.class).followTopic("" + id).a(new QfCallback<BaseEntity<Void>>() {
+        ApiClient.createService(VideoListApi.class).followTopic("" + id).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> entity) {
                 if (getEntity().getIs_follow() == 1) {
@@ -166,7 +166,7 @@ public class InfoFlowNewOrSearchTopicAdapter extends QfModuleAdapter<InfoFlowTop
             }
 
             @Override
-            public void onFail(q.b_2<BaseEntity<Void>> call, Throwable t, int errorType) {
+            public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable t, int errorType) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

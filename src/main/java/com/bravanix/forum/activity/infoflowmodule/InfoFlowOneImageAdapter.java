@@ -25,13 +25,13 @@ import app.forum.common.record.ReadRecordHelper;
 import app.forum.common.util.StatisticsUtil;
 import app.forum.common.util.StringResUtil;
 import app.forum.common.widget.listener.ViewClickListener;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.List;
 
-import q.d_2;
-import q.p_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity, BaseView> {
     public Context context;
@@ -63,8 +63,8 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
     }
 
     @Override
-    public b_2 createLayoutHelper() {
-        return new h_2();
+    public LayoutHelper createLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -133,14 +133,14 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
                 if (StringUtils.isEmpty(k)) {
                     continue;
                 }
-                ApiClient.createRawService(BaiduApi.class).requestUrl(k).a(new d_2<Void>() {
+                ApiClient.createRawService(BaiduApi.class).requestUrl(k).enqueue(new Callback<Void>() {
                     @Override
-                    public void onResponse(q.b_2<Void> call, p_2<Void> response) {
+                    public void onResponse(retrofit2.Call<Void> call, Response<Void> response) {
 
                     }
 
                     @Override
-                    public void onFailure(q.b_2<Void> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<Void> call, Throwable t) {
                         t.getMessage();
                     }
                 });

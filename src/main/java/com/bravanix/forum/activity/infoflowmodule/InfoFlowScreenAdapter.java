@@ -23,9 +23,9 @@ import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.QfAdEntity;
 import com.bravanix.forum.entity.common.CommonAttachEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
-import e.g.g.e.p_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.facebook.drawee.drawable.ScalingUtils;
 import lib.common.base.util.AdStatisticsUtil;
 import lib.common.base.util.StringResUtil;
 import lib.common.base.widget.drawable.AdTagDrawable;
@@ -35,7 +35,7 @@ import java.util.List;
 public class InfoFlowScreenAdapter extends QfModuleAdapter<QfAdEntity, InfoFlowScreenAdapter.ScreenViewHolder> {
 
     private Context context;
-    private b_2 helper;
+    private LayoutHelper helper;
     private int itemCount = 0;
     private QfAdEntity entity;
     private LayoutInflater inflater;
@@ -46,7 +46,7 @@ public class InfoFlowScreenAdapter extends QfModuleAdapter<QfAdEntity, InfoFlowS
 
     public InfoFlowScreenAdapter(Context context, QfAdEntity entity,int offset) {
         this.context = context;
-        helper = new h_2();
+        helper = new LinearLayoutHelper();
         itemCount = 1;
         this.entity = entity;
         this.offset = offset;
@@ -118,7 +118,7 @@ public class InfoFlowScreenAdapter extends QfModuleAdapter<QfAdEntity, InfoFlowS
                         public void onClick(View v) {
                             popupWindow.dismiss();
                             adapters.remove(InfoFlowScreenAdapter.this);
-                            delegateAdapter.a(InfoFlowScreenAdapter.this);
+                            delegateAdapter.removeAdapter(InfoFlowScreenAdapter.this);
                         }
                     });
                 }
@@ -143,7 +143,7 @@ public class InfoFlowScreenAdapter extends QfModuleAdapter<QfAdEntity, InfoFlowS
             layoutParams.height = (StringResUtil.getScreenWidth(context) - StringResUtil.dp2px(context, 14 + 14)) * 292 / 694;
             holder.imageView.setLayoutParams(layoutParams);
             holder.imageView.setImageURI(Uri.parse(attachEntity.getUrl()));
-            holder.imageView.getHierarchy().a(new ScaleCallback(offset));
+            holder.imageView.getHierarchy().setActualImageScaleType(new ScaleCallback(offset));
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -167,7 +167,7 @@ public class InfoFlowScreenAdapter extends QfModuleAdapter<QfAdEntity, InfoFlowS
     /**
      *  自定义矩阵变化的处理
      */
-    public class ScaleCallback implements p_2.b_2 {
+    public class ScaleCallback implements ScalingUtils.ScaleType {
 
         /**
          * 焦点超出范围时使用的偏移量，0 表示不偏移
@@ -179,7 +179,7 @@ public class InfoFlowScreenAdapter extends QfModuleAdapter<QfAdEntity, InfoFlowS
         }
 
         @Override
-        public Matrix a(Matrix m, Rect parent, int imgWidth, int imgHeight,
+        public Matrix getTransform(Matrix m, Rect parent, int imgWidth, int imgHeight,
                                     float focusX, float focusY) {
             float dx = 0, scaleX = parent.width() / (float) imgWidth,//水平方向缩放比例
                     dy = 0, scaleY = parent.height() / (float) imgHeight;//垂直方向缩放比例
@@ -236,7 +236,7 @@ public class InfoFlowScreenAdapter extends QfModuleAdapter<QfAdEntity, InfoFlowS
     }
 
     @Override
-    public b_2 getHelper() {
+    public LayoutHelper getHelper() {
         return helper;
     }
 

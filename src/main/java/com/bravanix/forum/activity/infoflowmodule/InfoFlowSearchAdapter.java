@@ -16,13 +16,13 @@ import com.bravanix.forum.activity.Forum.ForumSearchActivity;
 import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowSearchEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 public class InfoFlowSearchAdapter extends QfModuleAdapter<InfoFlowSearchEntity, InfoFlowSearchAdapter.SearchViewHolder> {
 
     private Context context;
-    private b_2 helper;
+    private LayoutHelper helper;
     private int itemCount = 0;
     private InfoFlowSearchEntity entity;
     private LayoutInflater inflater;
@@ -30,7 +30,7 @@ public class InfoFlowSearchAdapter extends QfModuleAdapter<InfoFlowSearchEntity,
 
     public InfoFlowSearchAdapter(Context context, InfoFlowSearchEntity entity) {
         this.context = context;
-        helper = new h_2();
+        helper = new LinearLayoutHelper();
         itemCount = 1;
         this.entity = entity;
         inflater = LayoutInflater.from(context);
@@ -86,7 +86,7 @@ public class InfoFlowSearchAdapter extends QfModuleAdapter<InfoFlowSearchEntity,
     }
 
     @Override
-    public b_2 getHelper() {
+    public LayoutHelper getHelper() {
         return helper;
     }
 

@@ -21,9 +21,9 @@ import com.bravanix.forum.base.retrofit.BaseEntity;
 import com.bravanix.forum.base.retrofit.QfCallback;
 import com.bravanix.forum.entity.pai.InfoFlowTopicEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
-import e.g.g.f.a_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import lib.common.base.api.VideoListApi;
 import lib.common.base.util.StringResUtil;
 import lib.framework.account.manager.UserDataManager;
@@ -59,8 +59,8 @@ public class InfoFlowSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEnt
     }
 
     @Override
-    public b_2 getHelper() {
-        return new h_2();
+    public LayoutHelper getHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -68,9 +68,9 @@ public class InfoFlowSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEnt
         holder.setText(R.id.tv_name, topic.getTitle());
         holder.setText(R.id.tv_description, topic.getDesc());
         SimpleDraweeView imageView = (SimpleDraweeView) holder.getView(R.id.simpleDraweeView);
-        a_2 hierarchy = imageView.getHierarchy();
+        GenericDraweeHierarchy hierarchy = imageView.getHierarchy();
         int index = new Random().nextInt(7);
-        hierarchy.g(colors[index]);
+        hierarchy.setPlaceholderImage(colors[index]);
         imageView.setImageURI(Uri.parse("" + topic.getIcon()));
         holder.getView(R.id.rel_item_topic).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class InfoFlowSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEnt
     private void requestFollow(int tid, final int position) {
         ApiClient.create(VideoListApi.class)
                 .followTopic(tid + "")
-                .a(new QfCallback<BaseEntity<Void>>() {
+                .enqueue(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onAfter() {
                         if (progressDialog != null && progressDialog.isShowing()) {
@@ -126,7 +126,7 @@ public class InfoFlowSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEnt
                     }
 
                     @Override
-                    public void onFail(q.b_2<BaseEntity<Void>> call, Throwable t, int code) {
+                    public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable t, int code) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }

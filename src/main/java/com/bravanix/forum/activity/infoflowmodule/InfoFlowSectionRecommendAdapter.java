@@ -14,8 +14,8 @@ import com.bravanix.forum.activity.infoflowmodule.commonview.ModuleTopView.BaseM
 import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowSectionRecommendEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.common.base.activity.infoflow.commonview.topview.ModuleTopConfig;
 
 public class InfoFlowSectionRecommendAdapter extends QfModuleAdapter<InfoFlowSectionRecommendEntity, InfoFlowSectionRecommendAdapter.SectionViewHolder> {
@@ -23,13 +23,13 @@ public class InfoFlowSectionRecommendAdapter extends QfModuleAdapter<InfoFlowSec
     private Context context;
     private InfoFlowSectionRecommendEntity entity;
     private LayoutInflater inflater;
-    private b_2 helper;
+    private LayoutHelper helper;
     private int itemCount = 0;
     private RecyclerView.RecycledViewPool viewPool;
 
     public InfoFlowSectionRecommendAdapter(Context context, InfoFlowSectionRecommendEntity entity, RecyclerView.RecycledViewPool viewPool) {
         this.context = context;
-        helper = new h_2();
+        helper = new LinearLayoutHelper();
         itemCount = 1;
         this.entity = entity;
         this.viewPool = viewPool;
@@ -86,7 +86,7 @@ public class InfoFlowSectionRecommendAdapter extends QfModuleAdapter<InfoFlowSec
     }
 
     @Override
-    public b_2 getHelper() {
+    public LayoutHelper getHelper() {
         return helper;
     }
 

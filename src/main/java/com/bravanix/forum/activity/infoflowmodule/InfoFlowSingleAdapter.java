@@ -13,8 +13,8 @@ import com.bravanix.forum.R;
 import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowListEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.forum.core.util.StatisticsUtil;
 import lib.forum.core.util.StringResUtil;
 
@@ -85,8 +85,8 @@ public class InfoFlowSingleAdapter extends QfModuleAdapter<InfoFlowListEntity,In
     }
 
     @Override
-    public b_2 createHelper() {
-        return new h_2();
+    public LayoutHelper createHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowSmallPicCardEntity;
 import com.bravanix.forum.wedgit.divider.CustomGridDivider;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.forum.core.activity.infoflow.view.top.config.TopConfigBuilder;
 import lib.forum.core.util.StringResUtil;
 
@@ -38,8 +38,8 @@ public class InfoFlowSmallPicCardAdapter extends QfModuleAdapter<InfoFlowSmallPi
     }
 
     @Override
-    public b_2 createHelper() {
-        return new h_2();
+    public LayoutHelper createHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

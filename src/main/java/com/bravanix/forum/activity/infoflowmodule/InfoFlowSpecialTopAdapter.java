@@ -14,8 +14,8 @@ import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowSpecialEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.utils.text.StringUtils;
 import lib.forum.core.util.StatisticsUtil;
 import lib.forum.core.util.StringResUtil;
@@ -46,8 +46,8 @@ public class InfoFlowSpecialTopAdapter extends QfModuleAdapter<InfoFlowSpecialEn
     }
 
     @Override
-    public b_2 createHelper() {
-        return new h_2();
+    public LayoutHelper createHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowStickTopEntity;
 import com.bravanix.forum.wedgit.CustomRecyclerView;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.forum.core.event.module.StickTopEvent;
 import lib.forum.core.util.StatisticsUtil;
 
@@ -29,7 +29,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
 
     public Context context;
     public InfoFlowStickTopEntity entity;
-    public b_2 helper;
+    public LayoutHelper helper;
     public RecyclerView.RecycledViewPool recycledPool;
     public LayoutInflater inflater;
 
@@ -41,7 +41,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
 
     public InfoFlowStickTopAdapter(Context context, InfoFlowStickTopEntity entity, RecyclerView.RecycledViewPool pool, int collapsedCount, int position) {
         this.context = context;
-        this.helper = new h_2();
+        this.helper = new LinearLayoutHelper();
         this.entity = entity;
         this.collapsedCount = collapsedCount;
         this.expandedCount = collapsedCount;
@@ -61,7 +61,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
     }
 
     @Override
-    public b_2 createHelper() {
+    public LayoutHelper createHelper() {
         return helper;
     }
 

@@ -23,8 +23,8 @@ import com.bravanix.forum.activity.infoflowmodule.commonview.ModuleTopView.BaseM
 import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowTasksEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.List;
 import java.util.Random;
@@ -32,13 +32,13 @@ import java.util.Random;
 public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, InfoFlowTasksAdapter.TasksViewHolder> {
     public int itemCount = 0;
     public Context context;
-    public b_2 helper;
+    public LayoutHelper helper;
     public InfoFlowTasksEntity tasksEntity;
     public LayoutInflater inflater;
 
     public InfoFlowTasksAdapter(Context context, InfoFlowTasksEntity tasksEntity) {
         this.context = context;
-        helper = new h_2();
+        helper = new LinearLayoutHelper();
         itemCount = 1;
         this.tasksEntity = tasksEntity;
         new Random();
@@ -56,7 +56,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
     }
 
     @Override
-    public b_2 createLayoutHelper() {
+    public LayoutHelper createLayoutHelper() {
         return helper;
     }
 
@@ -110,8 +110,8 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
         int i = index & 7;
         Drawable placeholderImage = TagDrawables.drawables[i];
         GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
-        hierarchy.c(placeholderImage, ScalingUtils.ScaleType.a);
-        hierarchy.b(placeholderImage, ScalingUtils.ScaleType.a);
+        hierarchy.setPlaceholderImage(placeholderImage, ScalingUtils.ScaleType.FIT_XY);
+        hierarchy.setFailureImage(placeholderImage, ScalingUtils.ScaleType.FIT_XY);
         ImageLoaderUtils.displayImage(simpleDraweeView, url, 300, 500);
     }
 

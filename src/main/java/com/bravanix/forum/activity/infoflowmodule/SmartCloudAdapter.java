@@ -24,8 +24,8 @@ import common.core.app.stat.AdClickStat;
 import common.core.app.util.AdReportManager;
 import common.core.app.util.StringResUtil;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -100,8 +100,8 @@ public final class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity,
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper a() {
+        return new LinearLayoutHelper();
     }
 
     @Override

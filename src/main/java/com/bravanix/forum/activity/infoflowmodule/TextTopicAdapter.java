@@ -16,8 +16,8 @@ import com.bravanix.forum.entity.infoflowmodule.TextTopicEntiy;
 
 import common.core.app.component.module.view.config.ModuleTopConfig;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 文字+专题
@@ -26,14 +26,14 @@ import e.b.a.a.j.h_2;
 public class TextTopicAdapter extends QfModuleAdapter<TextTopicEntiy, TextTopicAdapter.TextTopicViewHolder> {
     public LayoutInflater inflater;
     public TextTopicEntiy topicEntity;
-    public b_2 dataHelper;
+    public LayoutHelper dataHelper;
     public RecyclerView.RecycledViewPool viewPool;
     public Context context;
     public int itemCount=0;
 
     public TextTopicAdapter(Context context, TextTopicEntiy topicEntity, RecyclerView.RecycledViewPool viewPool) {
         this.context =context;
-        this.dataHelper = new h_2();
+        this.dataHelper = new LinearLayoutHelper();
         this.itemCount = 1;
         this.topicEntity =topicEntity;
         this.viewPool = viewPool;
@@ -41,7 +41,7 @@ public class TextTopicAdapter extends QfModuleAdapter<TextTopicEntiy, TextTopicA
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper a() {
         return dataHelper;
     }
 

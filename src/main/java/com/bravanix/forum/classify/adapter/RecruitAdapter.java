@@ -18,8 +18,8 @@ import com.bravanix.forum.classify.entity.ClassifyItemEntity;
 import com.bravanix.forum.classify.entity.VarInListEntity;
 import com.bravanix.forum.wedgit.UserLevelLayout;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import app.utils.text.StringUtils;
 import app.forum.core.event.classify.ClassifyItemClickedEvent;
 import app.forum.core.util.StringResUtil;
@@ -103,8 +103,8 @@ public class RecruitAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
     }
 
     @Override
-    public b_2 createLayoutHelper() {
-        return new h_2();
+    public LayoutHelper createLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

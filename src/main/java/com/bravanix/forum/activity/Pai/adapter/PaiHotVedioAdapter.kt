@@ -89,8 +89,8 @@ class PaiHotVedioAdapter(
         val imageView = holder.getView<SimpleDraweeView>(R.id.simpleDraweeView)
         val hierarchy = imageView.hierarchy
         val randomPosition: Int = Random().nextInt(7)
-        hierarchy.g(colorResIds[randomPosition])
-        hierarchy.f(colorResIds[randomPosition])
+        hierarchy.setPlaceholderImage(colorResIds[randomPosition])
+        hierarchy.setFailureImage(colorResIds[randomPosition])
         if (item.attaches != null && item.attaches.size > 0) {
             var ratio =
                 item.attaches[0].width * 1.0f / item.attaches[0].height
@@ -114,12 +114,12 @@ class PaiHotVedioAdapter(
                 ImageRequestBuilder.newBuilderWithSource(Uri.parse("" + item.attaches[0].url))
             request.setResizeOptions(ResizeOptions(aa.toInt(), (aa / ratio).toInt()))
             val decodeOptionsBuilder = ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
-            decodeOptionsBuilder.b(true)
+            decodeOptionsBuilder.setForceStaticImage(true)
             val requestOption = decodeOptionsBuilder.build()
             request.setImageDecodeOptions(requestOption)
             val imageRequest = request.build()
             val controller2: PipelineDraweeControllerBuilder = Fresco.getDraweeControllerBuilderSupplier().get()
-                .b(imageRequest) as PipelineDraweeControllerBuilder
+                .setImageRequest(imageRequest) as PipelineDraweeControllerBuilder
             val build = controller2.build()
             imageView.setController(build)
             if (item.getAttaches().get(0).getType() == 2) {

@@ -23,7 +23,7 @@ import common.forum.app.util.AccountUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.j.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class AccountManagerAdapter extends SwipeMenuAdapter {
     public Context context;
@@ -50,9 +50,9 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
     }
 
     public void refreshAccount(int uid) {
-        g_2<UserLoginEntity> userLoginQuery = DbUtils.getUserLoginEntityDao().c();
-        userLoginQuery.a(UserLoginEntityDao.Properties.Uid.a(uid));
-        UserLoginEntity loginEntity = userLoginQuery.f();
+        QueryBuilder<UserLoginEntity> userLoginQuery = DbUtils.getUserLoginEntityDao().queryBuilder();
+        userLoginQuery.where(UserLoginEntityDao.Properties.Uid.eq(uid));
+        UserLoginEntity loginEntity = userLoginQuery.unique();
         if (loginEntity != null) {
             for (int i = 0; i < accountList.size(); i++) {
                 if (accountList.get(i).getUid() == uid) {

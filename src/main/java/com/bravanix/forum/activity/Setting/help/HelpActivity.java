@@ -31,9 +31,9 @@ import common.forum.app.util.LogFileUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import q.b_2;
-import q.d_2;
-import q.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class HelpActivity extends BaseActivity {
 
@@ -56,7 +56,7 @@ public class HelpActivity extends BaseActivity {
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_help);
         ButterKnife.bind(this);
         setSlideBack();
@@ -133,10 +133,10 @@ public class HelpActivity extends BaseActivity {
                 map.put("platform", "1");
                 map.put("name", AppUtils.getAppName(this));
                 map.put("package_name", AppUtils.getPackageName(this));
-                commonService.uploadLog("http://api.forumcloud.example/logger/app", map).a(new d_2<UploadLogEntity>() {
+                commonService.uploadLog("http://api.forumcloud.example/logger/app", map).enqueue(new Callback<UploadLogEntity>() {
                     @Override
-                    public void onResponse(b_2<UploadLogEntity> call, p_2<UploadLogEntity> response) {
-                        UploadLogEntity body = response.a();
+                    public void onResponse(Call<UploadLogEntity> call, Response<UploadLogEntity> response) {
+                        UploadLogEntity body = response.body();
                         if (body != null && body.code == 0) {
                             Toast.makeText(mContext, "上传成功", Toast.LENGTH_SHORT).show();
                         } else {
@@ -145,7 +145,7 @@ public class HelpActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(b_2<UploadLogEntity> call, Throwable t) {
+                    public void onFailure(Call<UploadLogEntity> call, Throwable t) {
                         Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
                     }
                 });

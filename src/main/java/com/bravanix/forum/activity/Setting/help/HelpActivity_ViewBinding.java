@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.bravanix.forum.R;
 import com.bravanix.forum.wedgit.ToggleButton;
 
-import d.c.b_2;
-import d.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class HelpActivity_ViewBinding implements Unbinder {
     public HelpActivity target;
@@ -28,36 +28,36 @@ public class HelpActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = d_2.b(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-        view = d_2.a(source, R.id.rl_finish, "field 'rlFinish' and method 'onViewClicked'");
-        target.rlFinish = d_2.a(view, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+        view = Utils.findRequiredView(source, R.id.rl_finish, "field 'rlFinish' and method 'onViewClicked'");
+        target.rlFinish = Utils.castView(view, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
         rlFinishView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvSetting = d_2.b(source, R.id.tv_setting, "field 'tvSetting'", TextView.class);
-        view = d_2.a(source, R.id.rl_network, "field 'rlNetwork' and method 'onViewClicked'");
-        target.rlNetwork = d_2.a(view, R.id.rl_network, "field 'rlNetwork'", RelativeLayout.class);
+        target.tvSetting = Utils.findRequiredViewAsType(source, R.id.tv_setting, "field 'tvSetting'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_network, "field 'rlNetwork' and method 'onViewClicked'");
+        target.rlNetwork = Utils.castView(view, R.id.rl_network, "field 'rlNetwork'", RelativeLayout.class);
         rlNetworkView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = d_2.a(source, R.id.rl_upload_error, "field 'rlUploadError' and method 'onViewClicked'");
-        target.rlUploadError = d_2.a(view, R.id.rl_upload_error, "field 'rlUploadError'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_upload_error, "field 'rlUploadError' and method 'onViewClicked'");
+        target.rlUploadError = Utils.castView(view, R.id.rl_upload_error, "field 'rlUploadError'", RelativeLayout.class);
         rlUploadErrorView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tbNetwork = d_2.b(source, R.id.tb_network, "field 'tbNetwork'", ToggleButton.class);
+        target.tbNetwork = Utils.findRequiredViewAsType(source, R.id.tb_network, "field 'tbNetwork'", ToggleButton.class);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class NetworkActivity extends BaseActivity {
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_network);
         setSlideBack();
         toolbar = (Toolbar) this.findViewById(R.id.tool_bar);
@@ -102,7 +102,7 @@ public class NetworkActivity extends BaseActivity {
             }
         });
         if (!NetworkUtils.isConnected(mContext)) {
-            mLoadingView.showFailed(true, "未连接网络");
+            loadingView.showFailed(true, "未连接网络");
             return;
         }
         canExit = false;

@@ -113,8 +113,8 @@ public class PaiRecommendFragment_BarAdapter extends RecyclerView.Adapter<Recycl
 
                     GenericDraweeHierarchy hierarchy = bHolder.cover.getHierarchy();
                     Drawable placeImg = Placeholders.drawables[random.nextInt(7)];
-                    hierarchy.c(placeImg);
-                    hierarchy.b(placeImg);
+                    hierarchy.setPlaceholderImage(placeImg);
+                    hierarchy.setFailureImage(placeImg);
                     bHolder.cover.setImageURI(Uri.parse("" + bar.getCover()));
                     bHolder.cover.setOnClickListener(new View.OnClickListener() {
                         @Override

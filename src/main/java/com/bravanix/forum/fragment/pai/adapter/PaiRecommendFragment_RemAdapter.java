@@ -68,8 +68,8 @@ public class PaiRecommendFragment_RemAdapter extends RecyclerView.Adapter<Recycl
                     random = new Random();
                 GenericDraweeHierarchy hierarchy = tHolder.icon.getHierarchy();
                 Drawable placeImg = Placeholders.drawables[random.nextInt(7)];
-                hierarchy.c(placeImg);
-                hierarchy.b(placeImg);
+                hierarchy.setPlaceholderImage(placeImg);
+                hierarchy.setFailureImage(placeImg);
                 tHolder.icon.setImageURI(Uri.parse("" + topic.getIcon()));
 
                 tHolder.rootView.setOnClickListener(new View.OnClickListener() {

@@ -23,16 +23,16 @@ import core.lib.app.util.StringResUtil;
 import core.lib.app.widget.dialog.gift.GiftDialogManager;
 import core.net.client.ApiClient;
 
-import q.b_2;
+import retrofit2.Call;
 
 public class VipGiftDialogFragment extends BaseFragment {
 
 
-    @BindView
+    @BindView(R.id.ll_vip_gift)
     public LinearLayout llVipGift;
-    @BindView
+    @BindView(R.id.vp_vip_gift)
     public ViewPager vp_vip;
-    @BindView
+    @BindView(R.id.circleIndicator_vip)
     public CircleIndicator circleIndicator;
     public int page = 1;
 
@@ -76,9 +76,9 @@ public class VipGiftDialogFragment extends BaseFragment {
     public final void loadGifts() {
         loadingView.showLoading(false);
         ApiClient.create(GiftService.class).getGiftDialog(page)
-                .a(new QfCallback<BaseEntity<GiftDialogApiEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<GiftDialogApiEntity>>() {
                     @Override
-                    public void onFail(b_2<BaseEntity<GiftDialogApiEntity>> call, Throwable t, int errorType) {
+                    public void onFail(Call<BaseEntity<GiftDialogApiEntity>> call, Throwable t, int errorType) {
                         loadingView.showFailed(errorType);
                     }
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.bravanix.forum.R;
 import com.bravanix.forum.wedgit.CircleIndicator;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 public class VipGiftDialogFragment_ViewBinding implements Unbinder {
     public VipGiftDialogFragment target;
@@ -21,9 +21,9 @@ public class VipGiftDialogFragment_ViewBinding implements Unbinder {
     public VipGiftDialogFragment_ViewBinding(VipGiftDialogFragment target, View source) {
         this.target = target;
 
-        target.llVipGift = d_2.b(source, R.id.ll_vip_gift, "field 'llVipGift'", LinearLayout.class);
-        target.vp_vip = d_2.b(source, R.id.vp_vip_gift, "field 'vp_vip'", ViewPager.class);
-        target.circleIndicator = d_2.b(source, R.id.circleIndicator_vip, "field 'circleIndicator'", CircleIndicator.class);
+        target.llVipGift = Utils.findRequiredViewAsType(source, R.id.ll_vip_gift, "field 'llVipGift'", LinearLayout.class);
+        target.vp_vip = Utils.findRequiredViewAsType(source, R.id.vp_vip_gift, "field 'vp_vip'", ViewPager.class);
+        target.circleIndicator = Utils.findRequiredViewAsType(source, R.id.circleIndicator_vip, "field 'circleIndicator'", CircleIndicator.class);
     }
 
     @Override

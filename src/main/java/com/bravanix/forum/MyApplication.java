@@ -1,0 +1,43 @@
+package com.bravanix.forum;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+
+import de.greenrobot.event.EventBus;
+
+public class MyApplication extends Application {
+    public static Context mContext;
+    private static EventBus bus;
+
+    public static EventBus getBus() {
+        return bus;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mContext = this;
+        bus = new EventBus();
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .experiment().setNativeCodeDisabled(true)
+                .build(), null, false);
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            StackTraceElement[] trace = e.getStackTrace();
+            Intent intent = new Intent(this, ShowErrorActivity.class);
+            intent.putExtra("error", e.toString());
+            intent.putExtra("location", trace.length > 0 ? trace[0].toString() : thread.getName());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+            Process.killProcess(Process.myPid());
+        });
+    }
+}
