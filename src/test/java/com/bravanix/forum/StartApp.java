@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.bravanix.forum.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,14 +22,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start example (DESIGN.md §3): does the host's part and starts the app under Robolectric, then prints what the
- * screen shows. Run: mvn -q test -Dtest=StartApp [-Dlink=bravanix://column?colType=..&colId=..&colName=..]
+ * The start example (DESIGN.md §3): does the host's part (starts the forum stand-in and points the app's settings at
+ * it, logs the demo user in when -Dlogin=true) and starts the app under Robolectric, then prints what the screen
+ * shows. Run: mvn -q test -Dtest=StartApp [-Dlogin=true] [-Dlink=bravanix://column?colType=2&colId=2&colName=..]
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    @Rule
+    public ForumServerRule forum = new ForumServerRule();
+
     @Test
     public void start() throws Exception {
+        if (Boolean.getBoolean("login")) {
+            forum.login("demo", "demo123");
+        }
         String link = System.getProperty("link", "");
         Activity activity;
         if (link.isEmpty()) {
@@ -50,22 +58,35 @@ public class StartApp {
                     .setup().get();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // let the screen's requests come back: until what it shows stays the same for half a second (10 s at most)
+        View root = activity.getWindow().getDecorView();
+        String shown = texts(root, new StringBuilder()).toString();
+        for (long stable = System.currentTimeMillis(), end = stable + 10_000; System.currentTimeMillis() < end
+                && System.currentTimeMillis() - stable < 500; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String now = texts(root, new StringBuilder()).toString();
+            if (!now.equals(shown)) {
+                shown = now;
+                stable = System.currentTimeMillis();
+            }
+        }
         System.out.println("== " + activity.getClass().getSimpleName());
-        print(activity.getWindow().getDecorView());
+        System.out.print(shown);
     }
 
-    private static void print(View view) {
+    private static StringBuilder texts(View view, StringBuilder out) {
         if (!view.isShown()) {
-            return;
+            return out;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
+            out.append(((TextView) view).getText()).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i));
+                texts(group.getChildAt(i), out);
             }
         }
+        return out;
     }
 }

@@ -3,10 +3,14 @@ package com.bravanix.forum.base;
 import android.content.Context;
 import android.os.Bundle;
 
+import android.view.MotionEvent;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 public abstract class BaseActivity extends AppCompatActivity {
     protected Context mContext;
+    private boolean slideBack;
+    private float slideStartX = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,6 +24,26 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Hook: an activity that has a theme of its own sets it here, before its views are made. */
     protected void setAppTheme() {
+    }
+
+    /** Lets a swipe from the left edge across a third of the screen go back. */
+    protected void setSlideBack() {
+        slideBack = true;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (slideBack) {
+            float edge = 20 * getResources().getDisplayMetrics().density;
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                slideStartX = event.getX() < edge ? event.getX() : -1;
+            } else if (event.getAction() == MotionEvent.ACTION_UP && slideStartX >= 0
+                    && event.getX() - slideStartX > getWindow().getDecorView().getWidth() / 3f) {
+                onBackPressed();
+                return true;
+            }
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     /** Hook: reloads what failed to load. */

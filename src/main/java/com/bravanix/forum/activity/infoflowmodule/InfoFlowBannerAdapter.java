@@ -19,14 +19,14 @@ import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView;
 import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowListEntity;
 
-import lib.base.net.ApiClient;
-import lib.base.utils.AppUtils;
-import lib.base.utils.StringUtils;
-import lib.app.api.BaiduApi;
-import lib.app.stat.ClickStatUtils;
-import lib.app.utils.StatUtils;
-import lib.app.utils.StringResUtil;
-import lib.app.widget.listener.SingleClickListener;
+import app.base.network.ApiClient;
+import app.base.util.AppUtils;
+import app.utils.text.StringUtils;
+import app.forum.common.api.BaiduApi;
+import app.forum.common.record.ReadRecordHelper;
+import lib.forum.core.util.StatisticsUtil;
+import lib.forum.core.util.StringResUtil;
+import com.app.core.widget.listener.OnSingleClickListener;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class InfoFlowBannerAdapter extends QfModuleAdapter<InfoFlowListEntity, B
     }
 
     @Override
-    public LayoutHelper getLayoutHelper() {
+    public LayoutHelper createLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
@@ -87,14 +87,14 @@ public class InfoFlowBannerAdapter extends QfModuleAdapter<InfoFlowListEntity, B
                 removeModule(delegateAdapter, adapters, InfoFlowBannerAdapter.this);
             }
         });
-        holder.rootView.setOnClickListener(new SingleClickListener() {
+        holder.itemView.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 //百度信息流此处为单独逻辑
                 if (entity.isFromBaiduFlow()) {
                     if (!hasRead) {
                         //记录点击
-                        ClickStatUtils.recordClick(entity.getInfo_flow_id());
+                        ReadRecordHelper.markAsRead(entity.getInfo_flow_id());
                         notifyItemChanged(position);
                     }
                     //上报地址
@@ -104,28 +104,28 @@ public class InfoFlowBannerAdapter extends QfModuleAdapter<InfoFlowListEntity, B
                     bundle.putString("title", "详情");
                     bundle.putString("id", "" + entity.getInfo_flow_id());
 
-                    Intent intent = new Intent(AppUtils.getTopActivity(), BaiduInfoFlowDetailActivity.class);
+                    Intent intent = new Intent(AppUtils.getCurrentActivity(), BaiduInfoFlowDetailActivity.class);
                     intent.putExtras(bundle);
-                    AppUtils.getTopActivity().startActivity(intent);
+                    AppUtils.getCurrentActivity().startActivity(intent);
                 } else {
-                    StringResUtil.openDirect(context, entity.getDirect(), entity.getNeed_login());
+                    StringResUtil.openLink(context, entity.getDirect(), entity.getNeed_login());
                     //记录点击
-                    ClickStatUtils.recordClick(String.valueOf(entity.getId()));
+                    ReadRecordHelper.markAsRead(String.valueOf(entity.getId()));
                     notifyItemChanged(position);
                     if (entity.getAdvert_id() != 0) {
-                        String pos = (AppUtils.getTopActivity() != null && AppUtils.getTopActivity() instanceof ForumPlateActivity) ? "8_3" : "4_2";
-                        StatUtils.reportAdClick(context, 0, pos, String.valueOf(entity.getId()));
-                        StatUtils.reportAdClickDetail(entity.getId(), pos, entity.getTitle());
+                        String pos = (AppUtils.getCurrentActivity() != null && AppUtils.getCurrentActivity() instanceof ForumPlateActivity) ? "8_3" : "4_2";
+                        StatisticsUtil.reportAdClick(context, 0, pos, String.valueOf(entity.getId()));
+                        StatisticsUtil.reportAdClickDetail(entity.getId(), pos, entity.getTitle());
                     }
-                    StatUtils.reportClick(114, entity.getId(), offsetTotal, entity.getId());
+                    StatisticsUtil.reportClick(114, entity.getId(), offsetTotal, entity.getId());
                 }
             }
         });
     }
 
     @Override
-    public boolean reportExposure(BaseView holder, InfoFlowListEntity entity) {
-        StatUtils.reportExposure(holder.getAdapterPosition(), getModulePosition(), entity.getId(), entity.getDirect());
+    public boolean onItemExposed(BaseView holder, InfoFlowListEntity entity) {
+        StatisticsUtil.recordExposure(holder.getAdapterPosition(), getModuleType(), entity.getId(), entity.getDirect());
         return true;
     }
 
@@ -133,7 +133,7 @@ public class InfoFlowBannerAdapter extends QfModuleAdapter<InfoFlowListEntity, B
         if (urls != null) {
             for (String url : urls) {
                 if (!StringUtils.isEmpty(url)){
-                    ApiClient.create(BaiduApi.class).reportUrl(url).enqueue(new Callback<Void>() {
+                    ApiClient.create(BaiduApi.class).requestUrl(url).enqueue(new Callback<Void>() {
                         @Override
                         public void onResponse(Call<Void> call, Response<Void> response) {
                         }
@@ -149,7 +149,7 @@ public class InfoFlowBannerAdapter extends QfModuleAdapter<InfoFlowListEntity, B
     }
 
     @Override
-    public InfoFlowListEntity getInfoFlowEntity() {
+    public InfoFlowListEntity getEntity() {
         return entity;
     }
 }

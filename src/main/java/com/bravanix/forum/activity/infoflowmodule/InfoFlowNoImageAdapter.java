@@ -19,11 +19,11 @@ import com.bravanix.forum.entity.infoflowmodule.InfoFlowListEntity;
 
 import app.base.network.ApiClient;
 import app.base.util.AppUtils;
-import app.base.util.StringUtils;
+import app.utils.text.StringUtils;
 import app.forum.common.api.BaiduApi;
 import app.forum.common.record.ReadRecordHelper;
-import app.forum.common.util.StatisticsUtil;
-import app.forum.common.util.StringResUtil;
+import lib.forum.core.util.StatisticsUtil;
+import lib.forum.core.util.StringResUtil;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
@@ -76,7 +76,7 @@ public class InfoFlowNoImageAdapter extends QfModuleAdapter<InfoFlowListEntity, 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseView holder, final int position, int offsetTotal) {
+    public void bindViewHolder(@NonNull BaseView holder, final int position, int offsetTotal) {
         final boolean hasRead=entity.getHasRead();
         holder.bindCameraItem(context,hasRead, entity, new BaseView.CloseClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class InfoFlowNoImageAdapter extends QfModuleAdapter<InfoFlowListEntity, 
                 removeModule(delegateAdapter, adapters, InfoFlowNoImageAdapter.this);
             }
         });
-        holder.contentView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getEntity().isFromBaiduFlow()) {
@@ -101,7 +101,7 @@ public class InfoFlowNoImageAdapter extends QfModuleAdapter<InfoFlowListEntity, 
                     intent.putExtras(extras);
                     AppUtils.getCurrentActivity().startActivity(intent);
                 } else {
-                    StringResUtil.jump(context, getEntity().getDirect(), getEntity().getNeed_login(), getEntity().getId());
+                    StringResUtil.openLink(context, getEntity().getDirect(), getEntity().getNeed_login(), getEntity().getId());
                     ReadRecordHelper.markAsRead("" + getEntity().getId());
                     notifyItemChanged(position);
                     if (entity.getAdvert_id() != 0) {
@@ -112,9 +112,9 @@ public class InfoFlowNoImageAdapter extends QfModuleAdapter<InfoFlowListEntity, 
                             statisticsFrom = "4_2";
                         }
                         StatisticsUtil.reportAdClick(context, 0, statisticsFrom, String.valueOf(getEntity().getId()));
-                        StatisticsUtil.reportAdTitle(getEntity().getId(), statisticsFrom, getEntity().getTitle());
+                        StatisticsUtil.reportAdClickDetail(getEntity().getId(), statisticsFrom, getEntity().getTitle());
                     }
-                    StatisticsUtil.reportItemClick( getModuleType(),  getEntity().getId(),  position, 0);
+                    StatisticsUtil.reportClick( getModuleType(),  getEntity().getId(),  position, 0);
                 }
 
             }
@@ -130,7 +130,7 @@ public class InfoFlowNoImageAdapter extends QfModuleAdapter<InfoFlowListEntity, 
                 if (StringUtils.isEmpty(k)) {
                     continue;
                 }
-                ApiClient.createRawService(BaiduApi.class).requestUrl(k).enqueue(new Callback<Void>() {
+                ApiClient.createBaiduService(BaiduApi.class).requestUrl(k).enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(retrofit2.Call<Void> call, Response<Void> response) {
 
@@ -147,7 +147,7 @@ public class InfoFlowNoImageAdapter extends QfModuleAdapter<InfoFlowListEntity, 
 
     @Override
     public boolean onItemExposed(BaseView holder, InfoFlowListEntity itemEntity) {
-        StatisticsUtil.reportItemExposure(holder.getAdapterPosition(), getModuleType(),itemEntity.getId(), itemEntity.getDirect());
+        StatisticsUtil.recordExposure(holder.getAdapterPosition(), getModuleType(),itemEntity.getId(), itemEntity.getDirect());
         return true;
     }
 }

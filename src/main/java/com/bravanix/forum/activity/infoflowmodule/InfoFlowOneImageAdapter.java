@@ -19,12 +19,12 @@ import com.bravanix.forum.entity.infoflowmodule.InfoFlowListEntity;
 
 import app.base.network.ApiClient;
 import app.base.util.AppUtils;
-import app.base.util.StringUtils;
+import app.utils.text.StringUtils;
 import app.forum.common.api.BaiduApi;
 import app.forum.common.record.ReadRecordHelper;
-import app.forum.common.util.StatisticsUtil;
-import app.forum.common.util.StringResUtil;
-import app.forum.common.widget.listener.ViewClickListener;
+import lib.forum.core.util.StatisticsUtil;
+import lib.forum.core.util.StringResUtil;
+import com.app.core.widget.listener.OnSingleClickListener;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
@@ -79,7 +79,7 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final BaseView holder, final int position, int offsetTotal) {
+    public void bindViewHolder(@NonNull final BaseView holder, final int position, int offsetTotal) {
         final boolean hasRead = entity.getHasRead();
         holder.bindImagesItem(context, hasRead, entity, new BaseView.CloseClickListener() {
             @Override
@@ -87,9 +87,9 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
                 removeModule(delegateAdapter, adapters, InfoFlowOneImageAdapter.this);
             }
         });
-        holder.contentView.setOnClickListener(new ViewClickListener() {
+        holder.itemView.setOnClickListener(new OnSingleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 if (getEntity().isFromBaiduFlow()) {
                     if (!hasRead) {
                         ReadRecordHelper.markAsRead(getEntity().getInfo_flow_id());
@@ -104,7 +104,7 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
                     intent.putExtras(extras);
                     AppUtils.getCurrentActivity().startActivity(intent);
                 } else {
-                    StringResUtil.jump(context, getEntity().getDirect(), getEntity().getNeed_login(), getEntity().getId());
+                    StringResUtil.openLink(context, getEntity().getDirect(), getEntity().getNeed_login(), getEntity().getId());
                     ReadRecordHelper.markAsRead("" + getEntity().getId());
                     holder.setTitleColors(context, true);
                     if (entity.getAdvert_id() != 0) {
@@ -115,9 +115,9 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
                             statisticsFrom = "4_2";
                         }
                         StatisticsUtil.reportAdClick(context, 0, statisticsFrom, String.valueOf(getEntity().getId()));
-                        StatisticsUtil.reportAdPosition(getEntity().getId(), statisticsFrom, position);
+                        StatisticsUtil.reportAdClickDetail(getEntity().getId(), statisticsFrom, getEntity().getTitle());
                     }
-                    StatisticsUtil.reportItemClick(112, getEntity().getId(), position, getEntity().getId());
+                    StatisticsUtil.reportClick(112, getEntity().getId(), position, getEntity().getId());
                 }
 
             }
@@ -133,7 +133,7 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
                 if (StringUtils.isEmpty(k)) {
                     continue;
                 }
-                ApiClient.createRawService(BaiduApi.class).requestUrl(k).enqueue(new Callback<Void>() {
+                ApiClient.createBaiduService(BaiduApi.class).requestUrl(k).enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(retrofit2.Call<Void> call, Response<Void> response) {
 
@@ -151,7 +151,7 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
 
     @Override
     public boolean onItemExposed(BaseView holder, InfoFlowListEntity itemEntity) {
-        StatisticsUtil.reportItemExposure(holder.getAdapterPosition(), getModuleType(), itemEntity.getId(), itemEntity.getDirect());
+        StatisticsUtil.recordExposure(holder.getAdapterPosition(), getModuleType(), itemEntity.getId(), itemEntity.getDirect());
         return true;
     }
 }

@@ -59,7 +59,7 @@ public class InfoFlowSingleAdapter extends QfModuleAdapter<InfoFlowListEntity,In
     }
 
     @Override
-    public void onBindViewHolder(@NonNull InfoFlowSingleAdapter.TopViewHolder holder,  int position,  int subPosition) {
+    public void bindViewHolder(@NonNull InfoFlowSingleAdapter.TopViewHolder holder,  int position,  int subPosition) {
         holder.tagView.setText( entity.getDesc_tag_text());
         holder.titleView.setText( entity.getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -71,10 +71,10 @@ public class InfoFlowSingleAdapter extends QfModuleAdapter<InfoFlowListEntity,In
                 notifyItemChanged(position);
 
                 if(entity.getAdvert_id() != 0){
-                    StatisticsUtil.recordAdvert(context,0,"8_2", String.valueOf(entity.getId()));
-                    StatisticsUtil.recordAdvertDetail(entity.getId(),"8_2",entity.getTitle());
+                    StatisticsUtil.reportAdClick(context,0,"8_2", String.valueOf(entity.getId()));
+                    StatisticsUtil.reportAdClickDetail(entity.getId(),"8_2",entity.getTitle());
                 }
-                StatisticsUtil.recordClick(getModuleType(), entity.getId(), subPosition, entity.getId());
+                StatisticsUtil.reportClick(getModuleType(), entity.getId(), subPosition, entity.getId());
             }
         });
     }
@@ -85,7 +85,7 @@ public class InfoFlowSingleAdapter extends QfModuleAdapter<InfoFlowListEntity,In
     }
 
     @Override
-    public LayoutHelper createHelper() {
+    public LayoutHelper createLayoutHelper() {
         return new LinearLayoutHelper();
     }
 

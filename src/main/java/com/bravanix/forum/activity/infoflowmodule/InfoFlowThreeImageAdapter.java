@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.app.core.api.BaiduApi;
-import com.app.core.infoflow.InfoFlowUtils;
-import com.app.core.util.StringResUtil;
-import com.app.core.util.TrackUtil;
+import app.forum.common.api.BaiduApi;
+import app.forum.common.record.ReadRecordHelper;
+import lib.forum.core.util.StringResUtil;
+import lib.forum.core.util.StatisticsUtil;
 import com.app.core.widget.listener.OnSingleClickListener;
-import com.baselib.network.ApiClient;
-import com.baselib.utils.AppUtils;
-import com.baselib.utils.StringUtils;
+import app.base.network.ApiClient;
+import app.base.util.AppUtils;
+import app.utils.text.StringUtils;
 import com.bravanix.forum.R;
 import com.bravanix.forum.activity.Forum.ForumPlateActivity;
 import com.bravanix.forum.activity.baiduinfoflowmodule.BaiduInfoFlowDetailActivity;
@@ -78,7 +78,7 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
     }
 
     @Override
-    public void onBindData(@NonNull BaseView holder, int position, int realPosition) {
+    public void bindViewHolder(@NonNull BaseView holder, int position, int realPosition) {
         if (entity == null) {
             return;
         }
@@ -89,12 +89,12 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
                 removeModule(delegateAdapter, modules, InfoFlowThreeImageAdapter.this);
             }
         });
-        holder.contentView.setOnClickListener(new OnSingleClickListener() {
+        holder.itemView.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 if (entity.isFromBaiduFlow()) {
                     if (!hasRead) {
-                        InfoFlowUtils.markAsRead(entity.getInfo_flow_id());
+                        ReadRecordHelper.markAsRead(entity.getInfo_flow_id());
                         notifyItemChanged(position);
                     }
                     preloadImages(entity.getClickDc());
@@ -107,18 +107,18 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
                     intent.putExtras(bundle);
                     AppUtils.getCurrentActivity().startActivity(intent);
                 } else {
-                    StringResUtil.jumpWithId(context, entity.getDirect(), entity.getNeed_login(), entity.getId());
-                    InfoFlowUtils.markAsRead(entity.getId() + "");
+                    StringResUtil.openLink(context, entity.getDirect(), entity.getNeed_login(), entity.getId());
+                    ReadRecordHelper.markAsRead(entity.getId() + "");
                     notifyItemChanged(position);
                     if (entity.getAdvert_id() != 0) {
                         String tag = "4_2";
                         if (context != null && context.getClass().getSimpleName().equals(ForumPlateActivity.class.getSimpleName())) {
                             tag = "8_2";
                         }
-                        TrackUtil.trackAdClick(context, 0, tag, String.valueOf(entity.getId()));
-                        TrackUtil.trackAdEvent(entity.getId(), tag, entity.getTitle());
+                        StatisticsUtil.reportAdClick(context, 0, tag, String.valueOf(entity.getId()));
+                        StatisticsUtil.reportAdClickDetail(entity.getId(), tag, entity.getTitle());
                     }
-                    TrackUtil.trackModuleClick(113, 0, realPosition, entity.getId());
+                    StatisticsUtil.reportClick(113, 0, realPosition, entity.getId());
                 }
             }
         });
@@ -126,8 +126,8 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
     }
 
     @Override
-    public boolean onTrackItem(BaseView holder, InfoFlowListEntity entity) {
-        TrackUtil.trackItem(holder.getAdapterPosition(), getModulePosition(), entity.getId(), entity.getDirect());
+    public boolean onItemExposed(BaseView holder, InfoFlowListEntity entity) {
+        StatisticsUtil.recordExposure(holder.getAdapterPosition(), getModuleType(), entity.getId(), entity.getDirect());
         return true;
     }
 

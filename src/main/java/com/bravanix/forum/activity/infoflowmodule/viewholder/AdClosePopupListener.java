@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravanix.forum.R;
 
-import base.app.core.util.StringResUtil;
+import lib.forum.core.util.StringResUtil;
 
 public class AdClosePopupListener implements View.OnClickListener {
 

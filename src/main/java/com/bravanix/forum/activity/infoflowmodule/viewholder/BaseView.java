@@ -19,16 +19,16 @@ import com.bravanix.forum.entity.cloudad.AdContentEntity;
 import com.bravanix.forum.entity.common.CommonAttachEntity;
 import com.bravanix.forum.entity.home.InfoFlowEntity;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowListEntity;
-import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
+import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
 import base.app.core.config.ScreenConfig;
 import base.app.core.util.ImageSpanUtil;
 import base.app.core.util.SpanTextUtil;
-import base.app.core.util.StringResUtil;
+import lib.forum.core.util.StringResUtil;
 import base.app.core.widget.drawable.DescTagDrawable;
 import base.app.core.widget.drawable.TitleTagDrawable;
-import base.common.image.ImageLoader;
-import base.common.util.StringUtils;
+import lib.base.image.ImageLoader;
+import app.utils.text.StringUtils;
 import base.common.util.gif.GifUtil;
 
 import java.util.List;

@@ -1,0 +1,41 @@
+package app.base.network;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
+
+import common.forum.app.config.url.UrlProvider;
+import lib.user.account.data.UserDataManager;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the Retrofit services of the forum API on its base-URL setting; answers come back on the main thread and
+ * each request carries the logged-in user's token.
+ */
+public class ApiClient {
+
+    public static <T> T create(Class<T> service) {
+        return build(UrlProvider.getBaseUrl()).create(service);
+    }
+
+    /** A service of Baidu's news-feed API. */
+    public static <T> T createBaiduService(Class<T> service) {
+        return build(UrlProvider.getBaiduBaseUrl()).create(service);
+    }
+
+    static Retrofit build(String baseUrl) {
+        Handler main = new Handler(Looper.getMainLooper());
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .header("authorization", UserDataManager.getInstance().getToken()).build()))
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .callbackExecutor(main::post)
+                .addConverterFactory(new Retrofit2ConverterFactory())
+                .build();
+    }
+}

@@ -1,0 +1,38 @@
+package com.bravanix.forum.entity.home;
+
+/**
+ * Parts of an info-flow item.
+ */
+public class InfoFlowEntity {
+
+    /** A picture of an item: its address and size in pixels. */
+    public static class AttacheEntity {
+        private String url;
+        private int width;
+        private int height;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public void setWidth(int width) {
+            this.width = width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+
+        public void setHeight(int height) {
+            this.height = height;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package lib.forum.app.util;
+
+import com.bravanix.forum.base.BaseLazyFragment;
+import com.bravanix.forum.entity.baiduflow.BaiduTabEntity;
+import com.bravanix.forum.fragment.InfoFlowFragment;
+
+/**
+ * The one place that picks a column's fragment by the column's type (BaiduTabEntity.TYPE_*); null for a type the
+ * app has no fragment for.
+ */
+public class ColumnFragmentFactory {
+
+    public static BaseLazyFragment createFragment(int colType, int colId, String colName, String colExtra, int channelId, boolean inChannel) {
+        switch (colType) {
+            case BaiduTabEntity.TYPE_INFO_FLOW:
+                return InfoFlowFragment.newInstance(colId, channelId);
+            default:
+                return null;
+        }
+    }
+}

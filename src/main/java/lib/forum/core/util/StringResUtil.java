@@ -1,0 +1,69 @@
+package lib.forum.core.util;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.bravanix.forum.MyApplication;
+import com.bravanix.forum.R;
+import com.bravanix.forum.activity.LoginActivity;
+
+import lib.user.account.data.UserDataManager;
+
+/**
+ * UI helpers, and the one way a direct link is opened.
+ */
+public class StringResUtil {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** A dimension resource of the app, in pixels. */
+    public static float getDimension(int resId) {
+        return MyApplication.mContext.getResources().getDimension(resId);
+    }
+
+    /**
+     * Opens a direct link: LoginActivity when it needs a login and nobody is logged in, the app's screen for a link
+     * in the app's scheme, the system for an http(s) link. 0 when something was opened.
+     */
+    public static int openLink(Context context, String direct, int needLogin) {
+        if (TextUtils.isEmpty(direct)) {
+            return 1;
+        }
+        Intent intent;
+        if (needLogin == 1 && !UserDataManager.getInstance().isLogin()) {
+            intent = new Intent(context, LoginActivity.class);
+        } else {
+            Uri uri = Uri.parse(direct);
+            String scheme = uri.getScheme();
+            intent = new Intent(Intent.ACTION_VIEW, uri);
+            if (context.getString(R.string.app_name_pinyin).equals(scheme)) {
+                intent.setPackage(context.getPackageName());
+            } else if (!"http".equals(scheme) && !"https".equals(scheme)) {
+                return 1;
+            }
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            return 1;
+        }
+        return 0;
+    }
+
+    public static int openLink(Context context, String direct, int needLogin, int id) {
+        return openLink(context, direct, needLogin);
+    }
+
+    public static int openLink(Context context, String direct, boolean needLogin) {
+        return openLink(context, direct, needLogin ? 1 : 0);
+    }
+}
