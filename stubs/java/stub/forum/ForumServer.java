@@ -1,7 +1,9 @@
 /*
  * Stand-in for the forum's own API server (not to be had here): a JDK HttpServer on a free loopback port that
  * answers the endpoints the app calls from the data in stubs/forum/data.json. It does the work for real: a login
- * checks the password and hands out a token with an expiry, a column's feed is cut into pages.
+ * checks the password and hands out a token with an expiry, a column's feed is cut into pages. Each area of the API
+ * that has more endpoints keeps them in a class of its own beside this one (registered in the constructor), with its
+ * data in stubs/forum/AREA.json.
  */
 package stub.forum;
 
@@ -29,12 +31,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class ForumServer {
     private final HttpServer server;
-    private final JSONObject data;
+    final JSONObject data;
     /** token → {uid, expiry in ms} */
     private final Map<String, long[]> tokens = new ConcurrentHashMap<>();
 
-    public ForumServer(File dataFile) throws IOException {
-        data = JSON.parseObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
+    private ForumServer() throws IOException {
+        data = load("data");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         handle("/user/login", this::login);
         handle("/column/data", this::columnData);
@@ -43,7 +45,7 @@ public class ForumServer {
 
     /** Starts the stand-in on the project's data. */
     public static ForumServer start() throws IOException {
-        return new ForumServer(new File("stubs/forum/data.json"));
+        return new ForumServer();
     }
 
     public String getBaseUrl() {
@@ -58,7 +60,12 @@ public class ForumServer {
         Object answer(Map<String, String> params, HttpExchange exchange);
     }
 
-    private void handle(String path, Endpoint endpoint) {
+    /** The data of an area: stubs/forum/NAME.json. */
+    static JSONObject load(String name) throws IOException {
+        return JSON.parseObject(new String(Files.readAllBytes(new File("stubs/forum/" + name + ".json").toPath()), StandardCharsets.UTF_8));
+    }
+
+    void handle(String path, Endpoint endpoint) {
         server.createContext(path, new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -96,7 +103,7 @@ public class ForumServer {
         return params;
     }
 
-    private static JSONObject answer(int ret, String text, Object data) {
+    static JSONObject answer(int ret, String text, Object data) {
         JSONObject answer = new JSONObject();
         answer.put("ret", ret);
         answer.put("text", text);
@@ -104,9 +111,15 @@ public class ForumServer {
         return answer;
     }
 
-    private static int intParam(Map<String, String> params, String key, int def) {
+    static int intParam(Map<String, String> params, String key, int def) {
         String value = params.get(key);
         return value == null || value.isEmpty() ? def : Integer.parseInt(value);
+    }
+
+    /** The uid whose unexpired token the request carries, or 0. */
+    int uidOf(HttpExchange exchange) {
+        long[] session = tokens.get(String.valueOf(exchange.getRequestHeaders().getFirst("authorization")));
+        return session != null && session[1] > System.currentTimeMillis() ? (int) session[0] : 0;
     }
 
     private Object login(Map<String, String> params, HttpExchange exchange) {
