@@ -3,17 +3,13 @@ package com.bravanix.forum.fragment;
 import android.os.Bundle;
 
 import com.bravanix.forum.R;
+import com.bravanix.forum.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.bravanix.forum.base.BaseColumnFragment;
-import com.bravanix.forum.base.module.BaseQfDelegateAdapter;
 import com.bravanix.forum.base.module.ModuleDivider;
-import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.base.retrofit.BaseEntity;
 import com.bravanix.forum.base.retrofit.QfCallback;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleDataEntity;
-import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemEntity;
 import com.bravanix.forum.wedgit.QfPullRefreshRecycleView;
-
-import java.util.List;
 
 import app.base.network.ApiClient;
 import e.l.a.e.InfoFlowApi;
@@ -46,12 +42,8 @@ public class InfoFlowFragment extends BaseColumnFragment {
         columnId = getArguments().getInt("colId");
         channelId = getArguments().getInt("channel_id");
         pullRefreshRecycleView = getView().findViewById(R.id.prv_list);
-        BaseQfDelegateAdapter delegateAdapter = new BaseQfDelegateAdapter(mContext,
-                pullRefreshRecycleView.getRecycleView().getRecycledViewPool(), pullRefreshRecycleView.getmLayoutManager()) {
-            @Override
-            public void addModuleAdapters(List<QfModuleAdapter> adapters, ModuleItemEntity data) {
-            }
-        };
+        InfoFlowDelegateAdapter delegateAdapter = new InfoFlowDelegateAdapter(mContext,
+                pullRefreshRecycleView.getRecycleView().getRecycledViewPool(), pullRefreshRecycleView.getmLayoutManager());
         pullRefreshRecycleView.setLoadingView(loadingView);
         pullRefreshRecycleView.setAdapter(delegateAdapter);
         pullRefreshRecycleView.setRefreshListener(this::loadPage);

@@ -6,14 +6,20 @@ import com.bravanix.forum.entity.UserDataEntity;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
- * The forum API's login.
+ * The forum API's users: login and home pages.
  */
 public interface UserService {
 
     @FormUrlEncoded
     @POST("user/login")
     Call<BaseEntity<UserDataEntity>> login(@Field("username") String username, @Field("password") String password);
+
+    /** A user's public data, for the user's home page. */
+    @GET("user/home")
+    Call<BaseEntity<UserDataEntity>> getUserHome(@Query("uid") String uid);
 }

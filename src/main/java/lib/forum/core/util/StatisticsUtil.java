@@ -26,6 +26,10 @@ public class StatisticsUtil {
         count("ad_click_detail", adId, position, title);
     }
 
+    public static void reportShow(int adId, String position, String name) {
+        count("ad_show", adId, position, name);
+    }
+
     private static void count(String event, Object... args) {
         StringBuilder key = new StringBuilder("stat_").append(event);
         for (Object arg : args) {

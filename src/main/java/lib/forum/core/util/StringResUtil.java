@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.bravanix.forum.MyApplication;
@@ -17,9 +18,22 @@ import lib.user.account.data.UserDataManager;
  * UI helpers, and the one way a direct link is opened.
  */
 public class StringResUtil {
+    private static long lastClickTime;
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** True for a click that follows the last one within half a second, which is then ignored. */
+    public static boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = lastClickTime > 0 && now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
     }
 
     /** A dimension resource of the app, in pixels. */

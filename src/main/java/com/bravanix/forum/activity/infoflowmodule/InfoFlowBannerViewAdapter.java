@@ -15,7 +15,7 @@ import com.bravanix.forum.R;
 import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemEntity;
 
-import lib.base.utils.AppUtils;
+import app.base.util.AppUtils;
 import lib.app.utils.BannerUtils;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class InfoFlowBannerViewAdapter extends QfModuleAdapter<List<ModuleItemEn
     }
 
     @Override
-    public LayoutHelper getLayoutHelper() {
+    public LayoutHelper createLayoutHelper() {
         return layoutHelper;
     }
 
@@ -52,12 +52,12 @@ public class InfoFlowBannerViewAdapter extends QfModuleAdapter<List<ModuleItemEn
     public void bindViewHolder(@NonNull BannerViewHolder holder, int position, int offsetTotal) {
         if(needsBind && items!=null) {
             needsBind = false;
-            BannerUtils.loadBanner(AppUtils.getTopActivity(), items, holder.container, tag);
+            BannerUtils.loadBanner(AppUtils.getCurrentActivity(), items, holder.container, tag);
         }
     }
 
     @Override
-    public List<ModuleItemEntity> getInfoFlowEntity() {
+    public List<ModuleItemEntity> getEntity() {
         return items;
     }
 

@@ -24,7 +24,7 @@ public class InfoFlowDividerAdapter extends QfModuleAdapter<Object, BaseViewHold
     public Context context;
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper createLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
@@ -39,12 +39,12 @@ public class InfoFlowDividerAdapter extends QfModuleAdapter<Object, BaseViewHold
     }
 
     @Override
-    public Object getData() {
+    public Object getEntity() {
         return null;
     }
 
     @Override
-    public void c(@NonNull BaseViewHolder holder, int position, int viewType) {
+    public void bindViewHolder(@NonNull BaseViewHolder holder, int position, int viewType) {
 
     }
 

@@ -45,12 +45,12 @@ public class InfoFlowForumTabAdapter extends QfModuleAdapter<List<ForumTabEntity
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper createLayoutHelper() {
         return new StickyLayoutHelper();
     }
 
     @Override
-    public List<ForumTabEntity> getData() {
+    public List<ForumTabEntity> getEntity() {
         return tabs;
     }
 
@@ -60,7 +60,7 @@ public class InfoFlowForumTabAdapter extends QfModuleAdapter<List<ForumTabEntity
     }
 
     @Override
-    public void c(@NonNull RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void bindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, int viewType) {
 
     }
 

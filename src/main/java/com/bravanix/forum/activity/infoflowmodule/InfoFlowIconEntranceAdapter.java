@@ -50,7 +50,7 @@ public class InfoFlowIconEntranceAdapter extends QfModuleAdapter<InfoFlowIconEnt
     }
 
     @Override
-    public InfoFlowIconEntranceEntity getModuleEntity() {
+    public InfoFlowIconEntranceEntity getEntity() {
         return entity;
     }
 

@@ -39,7 +39,7 @@ public class InfoFlowNearByPeopleAdapter extends QfModuleAdapter<InfoFlowNearByP
     }
 
     @Override
-    public InfoFlowNearByPeople getModuleEntity() {
+    public InfoFlowNearByPeople getEntity() {
         return nearByPeople;
     }
 
@@ -58,7 +58,7 @@ public class InfoFlowNearByPeopleAdapter extends QfModuleAdapter<InfoFlowNearByP
     public void bindViewHolder(@NonNull BaseView baseView, int position, int position2) {
         baseView.setText(R.id.name_nearby, nearByPeople.getUsername());
         LayerIconsAvatar imageView = baseView.getView(R.id.la_avatar);
-        imageView.setData(nearByPeople.getAvatar(), nearByPeople.getBadges());
+        imageView.setAvatar(nearByPeople.getAvatar(), nearByPeople.getBadges());
         ((UserLevelLayout) baseView.getView(R.id.sex_nearby)).setTags(nearByPeople.getTags());
         if (nearByPeople.getSignature() != null) {
             if (nearByPeople.getSignature().equals("")) {

@@ -26,9 +26,9 @@ import com.bravanix.forum.entity.common.CommonAttachEntity;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.facebook.drawee.drawable.ScalingUtils;
-import lib.common.base.util.AdStatisticsUtil;
-import lib.common.base.util.StringResUtil;
-import lib.common.base.widget.drawable.AdTagDrawable;
+import lib.forum.core.util.StatisticsUtil;
+import lib.forum.core.util.StringResUtil;
+import base.app.core.widget.drawable.DescTagDrawable;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class InfoFlowScreenAdapter extends QfModuleAdapter<QfAdEntity, InfoFlowS
     private int offset;
     private DelegateAdapter delegateAdapter;
     private List<QfModuleAdapter> adapters;
-    private AdTagDrawable adTagDrawable;
+    private DescTagDrawable adTagDrawable;
 
     public InfoFlowScreenAdapter(Context context, QfAdEntity entity,int offset) {
         this.context = context;
@@ -75,8 +75,8 @@ public class InfoFlowScreenAdapter extends QfModuleAdapter<QfAdEntity, InfoFlowS
     }
 
     @Override
-    public boolean reportExposure(ScreenViewHolder holder, QfAdEntity entity) {
-        AdStatisticsUtil.reportShow(
+    public boolean onItemExposed(ScreenViewHolder holder, QfAdEntity entity) {
+        StatisticsUtil.reportShow(
                 this.entity.getAd_id(),
                 "4_3",
                 this.entity.getName()
@@ -95,7 +95,7 @@ public class InfoFlowScreenAdapter extends QfModuleAdapter<QfAdEntity, InfoFlowS
             //投放信息
             holder.tagView.setVisibility(View.VISIBLE);
             if (adTagDrawable == null) {
-                adTagDrawable = new AdTagDrawable(context, entity.getAd_id(), "广告", entity.getAd_tag_color());
+                adTagDrawable = new DescTagDrawable(context, entity.getAd_id(), "广告", entity.getAd_tag_color());
             } else {
                 adTagDrawable.update("广告", entity.getAd_tag_color());
             }
@@ -147,13 +147,13 @@ public class InfoFlowScreenAdapter extends QfModuleAdapter<QfAdEntity, InfoFlowS
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    StringResUtil.handleDirect(context,entity.getDirect(),false);
-                    AdStatisticsUtil.reportAdClick(context,
+                    StringResUtil.openLink(context,entity.getDirect(),false);
+                    StatisticsUtil.reportAdClick(context,
                             entity.getAd_type(),
                             "4_3",
                             String.valueOf(entity.getAd_id())
                     );
-                    AdStatisticsUtil.reportClick(
+                    StatisticsUtil.reportAdClickDetail(
                             entity.getAd_id(),
                             "4_3",
                             entity.getName()
@@ -236,7 +236,7 @@ public class InfoFlowScreenAdapter extends QfModuleAdapter<QfAdEntity, InfoFlowS
     }
 
     @Override
-    public LayoutHelper getHelper() {
+    public LayoutHelper createLayoutHelper() {
         return helper;
     }
 

@@ -86,7 +86,7 @@ public class InfoFlowSearchAdapter extends QfModuleAdapter<InfoFlowSearchEntity,
     }
 
     @Override
-    public LayoutHelper getHelper() {
+    public LayoutHelper createLayoutHelper() {
         return helper;
     }
 

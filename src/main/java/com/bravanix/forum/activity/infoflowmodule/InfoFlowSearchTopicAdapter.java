@@ -24,10 +24,10 @@ import com.bravanix.forum.entity.pai.InfoFlowTopicEntity;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
-import lib.common.base.api.VideoListApi;
-import lib.common.base.util.StringResUtil;
-import lib.framework.account.manager.UserDataManager;
-import lib.framework.net.ApiClient;
+import app.forum.common.api.VideoListApi;
+import lib.forum.core.util.StringResUtil;
+import lib.user.account.data.UserDataManager;
+import app.base.network.ApiClient;
 
 import java.util.Random;
 
@@ -59,7 +59,7 @@ public class InfoFlowSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEnt
     }
 
     @Override
-    public LayoutHelper getHelper() {
+    public LayoutHelper createLayoutHelper() {
         return new LinearLayoutHelper();
     }
 

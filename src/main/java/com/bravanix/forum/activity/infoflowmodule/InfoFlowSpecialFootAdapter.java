@@ -42,7 +42,7 @@ public class InfoFlowSpecialFootAdapter extends QfModuleAdapter<InfoFlowSpecialE
     }
 
     @Override
-    public LayoutHelper createHelper() {
+    public LayoutHelper createLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
@@ -52,14 +52,14 @@ public class InfoFlowSpecialFootAdapter extends QfModuleAdapter<InfoFlowSpecialE
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseView holder,  int position,  int subPosition) {
-        holder.contentView.setOnClickListener(new View.OnClickListener() {
+    public void bindViewHolder(@NonNull BaseView holder,  int position,  int subPosition) {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 StringResUtil.openLink(context,entity.getDirect(),entity.getNeed_login());
             }
         });
-        TextView textView = (TextView) holder.findView(R.id.tv_subject);
+        TextView textView = (TextView) holder.getView(R.id.tv_subject);
         textView.setText("查看专题全部内容");
     }
 

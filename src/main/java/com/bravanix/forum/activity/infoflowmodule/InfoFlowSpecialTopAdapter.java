@@ -16,10 +16,10 @@ import com.bravanix.forum.entity.infoflowmodule.InfoFlowSpecialEntity;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import lib.utils.text.StringUtils;
+import app.utils.text.StringUtils;
 import lib.forum.core.util.StatisticsUtil;
 import lib.forum.core.util.StringResUtil;
-import lib.forum.core.widget.drawable.TitleTagDrawable;
+import base.app.core.widget.drawable.TitleTagDrawable;
 
 public class InfoFlowSpecialTopAdapter extends QfModuleAdapter<InfoFlowSpecialEntity, BaseViewHolder> {
 
@@ -46,7 +46,7 @@ public class InfoFlowSpecialTopAdapter extends QfModuleAdapter<InfoFlowSpecialEn
     }
 
     @Override
-    public LayoutHelper createHelper() {
+    public LayoutHelper createLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
@@ -56,12 +56,12 @@ public class InfoFlowSpecialTopAdapter extends QfModuleAdapter<InfoFlowSpecialEn
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder,  int position,  int subPosition) {
+    public void bindViewHolder(@NonNull BaseViewHolder holder,  int position,  int subPosition) {
 
-        TextView titleView = (TextView) holder.c(R.id.tv_title);
+        TextView titleView = (TextView) holder.getView(R.id.tv_title);
         titleView.setText(entity.getTitle());
 
-        ImageView tagImg = (ImageView) holder.c(R.id.imv_tag);
+        ImageView tagImg = (ImageView) holder.getView(R.id.imv_tag);
         if(!StringUtils.isEmpty(entity.getTitle_tag_text())){
 
             tagImg.setVisibility(View.VISIBLE);
@@ -75,11 +75,11 @@ public class InfoFlowSpecialTopAdapter extends QfModuleAdapter<InfoFlowSpecialEn
         }else {
             tagImg.setVisibility(View.GONE);
         }
-        holder.a().setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 StringResUtil.openLink(context,entity.getDirect(),entity.getNeed_login(),entity.getId());
-                StatisticsUtil.recordClick(1007, 0,subPosition,entity.getId());
+                StatisticsUtil.reportClick(1007, 0,subPosition,entity.getId());
             }
         });
 

@@ -61,7 +61,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
     }
 
     @Override
-    public LayoutHelper createHelper() {
+    public LayoutHelper createLayoutHelper() {
         return helper;
     }
 
@@ -71,7 +71,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TopViewHolder holder, int position, int subPosition) {
+    public void bindViewHolder(@NonNull TopViewHolder holder, int position, int subPosition) {
 
         TopViewHolder.getDelegateAdapter(holder).clear();
 
@@ -183,7 +183,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
             contentView.setLayoutManager(layoutManager);
             delegateAdapter = new ForumPlateTopDelegateAdapter(context,pool,layoutManager);
 
-            contentView.addItemDecoration(new ModuleDivider(context,delegateAdapter.getDivider()));
+            contentView.addItemDecoration(new ModuleDivider(context,delegateAdapter.getAdapters()));
             contentView.setAdapter(delegateAdapter);
 
             contentView.setRecycledViewPool(pool);

@@ -17,13 +17,30 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bravanix.forum.R;
 import com.bravanix.forum.activity.infoflowmodule.InfoFlowBannerAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowBannerViewAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowDividerAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowForumTabAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowIconEntranceAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowNearByPeopleAdapter;
 import com.bravanix.forum.activity.infoflowmodule.InfoFlowNoImageAdapter;
 import com.bravanix.forum.activity.infoflowmodule.InfoFlowOneImageAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowSearchAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowSearchTopicAdapter;
 import com.bravanix.forum.activity.infoflowmodule.InfoFlowSingleAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowSpecialFootAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowSpecialTopAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowStickTopAdapter;
 import com.bravanix.forum.activity.infoflowmodule.InfoFlowThreeImageAdapter;
+import com.bravanix.forum.entity.chat.InfoFlowNearByPeople;
+import com.bravanix.forum.entity.forum.ForumTabEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowIconEntranceEntity;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowListEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowSearchEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowSpecialEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowStickTopEntity;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleDataEntity;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemEntity;
+import com.bravanix.forum.entity.pai.InfoFlowTopicEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,6 +129,46 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             case 114:
                 adapter = new InfoFlowBannerAdapter(context, parseData(data.getData(), InfoFlowListEntity.class), this, adapters);
                 break;
+            case 116:
+                InfoFlowStickTopEntity stickTop = parseData(data.getData(), InfoFlowStickTopEntity.class);
+                if (stickTop != null && stickTop.getShow() > 0) {
+                    adapter = new InfoFlowStickTopAdapter(context, stickTop, recycledViewPool, stickTop.getShow(), adapters.size());
+                }
+                break;
+            case 117:
+                adapter = new InfoFlowNearByPeopleAdapter(context, parseData(data.getData(), InfoFlowNearByPeople.class));
+                break;
+            case 118:
+                adapter = new InfoFlowSearchTopicAdapter(context, parseData(data.getData(), InfoFlowTopicEntity.class));
+                break;
+            case 131:
+                adapter = new InfoFlowSearchAdapter(context, parseData(data.getData(), InfoFlowSearchEntity.class));
+                break;
+            case 201:
+                adapter = new InfoFlowIconEntranceAdapter(context, parseData(data.getData(), InfoFlowIconEntranceEntity.class), recycledViewPool);
+                break;
+            case 1007:
+                adapter = new InfoFlowSpecialTopAdapter(context, parseData(data.getData(), InfoFlowSpecialEntity.class));
+                break;
+            case 1008:
+                adapter = new InfoFlowSpecialFootAdapter(context, parseData(data.getData(), InfoFlowSpecialEntity.class));
+                break;
+            case 1013:
+                adapter = new InfoFlowForumTabAdapter(context, null, parseItems(data, ForumTabEntity.class));
+                break;
+            case 5021:
+                adapter = new InfoFlowBannerViewAdapter(context, parseItems(data, ModuleItemEntity.class),
+                        data.getData() == null ? null : data.getData().getString("tag"));
+                break;
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+                InfoFlowDividerAdapter divider = new InfoFlowDividerAdapter();
+                divider.context = context;
+                divider.viewType = data.getType();
+                adapter = divider;
+                break;
             default:
                 break;
         }
@@ -119,6 +176,14 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             adapter.setLine(data.getLine());
             adapters.add(adapter);
         }
+    }
+
+    /** The list under "items" of a module whose data is a list. */
+    private static <T> List<T> parseItems(ModuleItemEntity data, Class<T> clazz) {
+        if (data.getData() == null || data.getData().getJSONArray("items") == null) {
+            return null;
+        }
+        return data.getData().getJSONArray("items").toJavaList(clazz);
     }
 
     /** Appends one module. */

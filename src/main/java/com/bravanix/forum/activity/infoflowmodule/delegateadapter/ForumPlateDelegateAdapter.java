@@ -31,10 +31,10 @@ public class ForumPlateDelegateAdapter extends BaseQfDelegateAdapter {
         switch (data.getType()) {
             //普通信息流
             case 110: {
-                InfoFlowListEntity entity = parseModuleData(data.getData(), InfoFlowListEntity.class);
+                InfoFlowListEntity entity = parseData(data.getData(), InfoFlowListEntity.class);
                 if (entity != null) {
                     QfModuleAdapter<InfoFlowListEntity, InfoFlowSingleAdapter.TopViewHolder> moduleAdapter =
-                            new InfoFlowSingleAdapter(mContext, entity);
+                            new InfoFlowSingleAdapter(context, entity);
                     moduleAdapter.setLine(data.getLine());
                     adapters.add(moduleAdapter);
                 }
@@ -42,17 +42,17 @@ public class ForumPlateDelegateAdapter extends BaseQfDelegateAdapter {
             }
 
             case 116: {
-                InfoFlowStickTopEntity entity = parseModuleData(data.getData(), InfoFlowStickTopEntity.class);
+                InfoFlowStickTopEntity entity = parseData(data.getData(), InfoFlowStickTopEntity.class);
 
                 if (entity != null) {
                     int stickTopSize = entity.getShow();
 
                     if (stickTopSize > 0) {
                         //设置复用池
-                        getViewPool().setMaxRecycledViews(1017, 10);
+                        getRecycledViewPool().setMaxRecycledViews(1017, 10);
 
                         QfModuleAdapter<InfoFlowStickTopEntity, InfoFlowStickTopAdapter.TopViewHolder> moduleAdapter =
-                                new InfoFlowStickTopAdapter(mContext, entity, getViewPool(), stickTopSize, spanCount);
+                                new InfoFlowStickTopAdapter(context, entity, getRecycledViewPool(), stickTopSize, spanCount);
 
                         moduleAdapter.setLine(data.getLine());
                         adapters.add(moduleAdapter);

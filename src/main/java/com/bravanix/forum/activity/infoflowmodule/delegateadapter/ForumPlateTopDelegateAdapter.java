@@ -25,10 +25,10 @@ public class ForumPlateTopDelegateAdapter extends BaseQfDelegateAdapter {
         switch (data.getType()) {
             case 110: {
                 //普通信息流
-                InfoFlowListEntity entity = parseModuleData(data.getData(), InfoFlowListEntity.class);
+                InfoFlowListEntity entity = parseData(data.getData(), InfoFlowListEntity.class);
                 if (entity != null) {
                     QfModuleAdapter<InfoFlowListEntity, InfoFlowSingleAdapter.TopViewHolder> moduleAdapter =
-                            new InfoFlowSingleAdapter(mContext, entity);
+                            new InfoFlowSingleAdapter(context, entity);
                     moduleAdapter.setLine(data.getLine());
                     adapters.add(moduleAdapter);
                 }
@@ -37,14 +37,14 @@ public class ForumPlateTopDelegateAdapter extends BaseQfDelegateAdapter {
 
             case 116: {
                 //置顶帖
-                InfoFlowStickTopEntity entity = parseModuleData(data.getData(), InfoFlowStickTopEntity.class);
+                InfoFlowStickTopEntity entity = parseData(data.getData(), InfoFlowStickTopEntity.class);
                 if (entity != null) {
                     int stickTopSize = entity.getShow();
                     if (stickTopSize > 0) {
                         //设置复用池
-                        getViewPool().setMaxRecycledViews(1017, 10);
+                        getRecycledViewPool().setMaxRecycledViews(1017, 10);
                         QfModuleAdapter<InfoFlowStickTopEntity, InfoFlowStickTopAdapter.TopViewHolder> moduleAdapter =
-                                new InfoFlowStickTopAdapter(mContext, entity, getViewPool(), stickTopSize, 0);
+                                new InfoFlowStickTopAdapter(context, entity, getRecycledViewPool(), stickTopSize, 0);
                         moduleAdapter.setLine(data.getLine());
                         adapters.add(moduleAdapter);
                     }

@@ -11,7 +11,7 @@ import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.QfAdEntity;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemEntity;
 
-import shared.logging.output.LogUtil;
+import common.core.util.LogUtils;
 
 import java.util.List;
 import java.util.Observable;
@@ -33,7 +33,7 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter implements Ob
     public void addModuleAdapters(List<QfModuleAdapter> adapters, ModuleItemEntity data) {
         switch (data.getType()){
             case 503:{
-                QfAdEntity entity = parseModuleData(data.getData(), QfAdEntity.class);
+                QfAdEntity entity = parseData(data.getData(), QfAdEntity.class);
                 if(entity == null){
                     return;
                 }
@@ -61,7 +61,7 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter implements Ob
 
     @Override
     public void update(Observable observable, Object data) {
-        LogUtil.debug("CloudAdTest","接收到广告数据成功的回调");
+        LogUtils.debug("CloudAdTest","接收到广告数据成功的回调");
     }
 
     @Override
