@@ -1,38 +1,13 @@
 package com.bravanix.forum.entity.home;
 
+import com.bravanix.forum.entity.common.CommonAttachEntity;
+
 /**
  * Parts of an info-flow item.
  */
 public class InfoFlowEntity {
 
     /** A picture of an item: its address and size in pixels. */
-    public static class AttacheEntity {
-        private String url;
-        private int width;
-        private int height;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
-        public int getWidth() {
-            return width;
-        }
-
-        public void setWidth(int width) {
-            this.width = width;
-        }
-
-        public int getHeight() {
-            return height;
-        }
-
-        public void setHeight(int height) {
-            this.height = height;
-        }
+    public static class AttacheEntity extends CommonAttachEntity {
     }
 }
