@@ -3,6 +3,7 @@ package app.base.util;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
 import com.bravanix.forum.MyApplication;
@@ -59,5 +60,14 @@ public class AppUtils {
 
     public static Context getAppContext() {
         return MyApplication.mContext;
+    }
+
+    public static String getAppName(Context context) {
+        ApplicationInfo info = context.getApplicationInfo();
+        return context.getPackageManager().getApplicationLabel(info).toString();
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
     }
 }

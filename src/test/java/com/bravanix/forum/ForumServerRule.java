@@ -30,6 +30,7 @@ public class ForumServerRule extends ExternalResource {
     protected void before() throws Throwable {
         server = ForumServer.start();
         SpHelper.getInstance().putString(UrlProvider.KEY_BASE_URL, server.getBaseUrl());
+        SpHelper.getInstance().putString(UrlProvider.KEY_LOG_UPLOAD_URL, server.getBaseUrl() + "logger/app");
     }
 
     @Override

@@ -4,11 +4,15 @@ import android.content.Context;
 import android.os.Bundle;
 
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bravanix.forum.wedgit.LoadingView;
+
 public abstract class BaseActivity extends AppCompatActivity {
     protected Context mContext;
+    protected LoadingView loadingView;
     private boolean slideBack;
     private float slideStartX = -1;
 
@@ -21,6 +25,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected abstract void initView(Bundle savedInstanceState);
+
+    /** The layout, with the loading view laid over it. */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        loadingView = new LoadingView(this);
+        addContentView(loadingView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
 
     /** Hook: an activity that has a theme of its own sets it here, before its views are made. */
     protected void setAppTheme() {

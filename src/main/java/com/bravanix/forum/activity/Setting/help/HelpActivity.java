@@ -19,8 +19,8 @@ import com.bravanix.forum.entity.UploadLogEntity;
 import com.bravanix.forum.wedgit.ToggleButton;
 import com.umeng.analytics.MobclickAgent;
 
-import common.core.network.ApiClient;
-import common.core.util.AppUtils;
+import app.base.network.ApiClient;
+import app.base.util.AppUtils;
 import common.core.util.LogUtils;
 import common.core.util.storage.SpHelper;
 import common.forum.app.api.CommonService;
@@ -133,7 +133,7 @@ public class HelpActivity extends BaseActivity {
                 map.put("platform", "1");
                 map.put("name", AppUtils.getAppName(this));
                 map.put("package_name", AppUtils.getPackageName(this));
-                commonService.uploadLog("http://api.forumcloud.example/logger/app", map).enqueue(new Callback<UploadLogEntity>() {
+                commonService.uploadLog(UrlProvider.getLogUploadUrl(), map).enqueue(new Callback<UploadLogEntity>() {
                     @Override
                     public void onResponse(Call<UploadLogEntity> call, Response<UploadLogEntity> response) {
                         UploadLogEntity body = response.body();

@@ -20,10 +20,11 @@ import com.bravanix.forum.entity.NetworkResultBean;
 
 import common.forum.app.component.network.check.NetworkTestConfig;
 import common.forum.app.util.NetworkUtils;
-import common.forum.app.widget.CustomDialog;
+import lib.app.base.dialog.ConfirmDialog;
 
-import f.a.a.a_2;
-import f.a.a.c.b_2;
+import fairy.easy.httpmodel.HttpModelHelper;
+import fairy.easy.httpmodel.resource.HttpFactory;
+import fairy.easy.httpmodel.resource.HttpListener;
 
 import fairy.easy.httpmodel.resource.HttpType;
 
@@ -49,7 +50,7 @@ public class NetworkActivity extends BaseActivity {
     }
 
     public final void showExitDialog() {
-        CustomDialog dialog = new CustomDialog(mContext);
+        ConfirmDialog dialog = new ConfirmDialog(mContext);
         dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,16 +114,16 @@ public class NetworkActivity extends BaseActivity {
         LinearLayoutManager _linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         resultRecyclerView.setLayoutManager(_linearLayoutManager);
         loadingBar.show();
-        a_2 netTestBuild = a_2.i();
-        netTestBuild.a(getApplicationContext());
-        netTestBuild.a(true);
-        netTestBuild.a(new NetworkTestConfig());
-        f.a.a.c.a_2 netTest = netTestBuild.h();
-        netTest.a();
-        netTest.b().a(getIntent().getStringExtra("address"), new b_2() {
+        HttpModelHelper netTestBuild = HttpModelHelper.getInstance();
+        netTestBuild.init(getApplicationContext());
+        netTestBuild.setChina(true);
+        netTestBuild.setModelLoader(new NetworkTestConfig());
+        HttpFactory netTest = netTestBuild.setFactory();
+        netTest.addAll();
+        netTest.build().startAsync(getIntent().getStringExtra("address"), new HttpListener() {
 
             @Override
-            public void a(HttpType httpType, JSONObject result) {
+            public void onSuccess(HttpType httpType, JSONObject result) {
                 if (!canExit) {
                     Toast.makeText(getApplicationContext(), httpType.getName() + " 评测成功", Toast.LENGTH_SHORT).show();
                 }
@@ -131,7 +132,7 @@ public class NetworkActivity extends BaseActivity {
             }
 
             @Override
-            public void a(JSONObject status) {
+            public void onFinish(JSONObject status) {
                 canExit = true;
                 loadingBar.hide();
                 try {
@@ -144,7 +145,7 @@ public class NetworkActivity extends BaseActivity {
             }
 
             @Override
-            public void a(String message) {
+            public void onFail(String message) {
                 canExit = true;
                 Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
