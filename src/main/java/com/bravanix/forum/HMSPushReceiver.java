@@ -9,7 +9,7 @@ import com.huawei.hms.support.api.push.PushReceiver;
 import com.hyphenate.chat.EMClient;
 import com.taobao.accs.utl.ALog;
 
-import lib.forum.app.util.StringResUtil;
+import lib.forum.core.util.StringResUtil;
 import lib.im.log.PushLog;
 
 import org.android.agoo.control.AgooFactory;

@@ -22,6 +22,11 @@ public class StringResUtil {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /** A string resource of the app. */
+    public static String getString(int resId) {
+        return MyApplication.mContext.getString(resId);
+    }
+
     /** A dimension resource of the app, in pixels. */
     public static float getDimension(int resId) {
         return MyApplication.mContext.getResources().getDimension(resId);
