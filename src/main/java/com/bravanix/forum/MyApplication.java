@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
+import android.provider.Settings;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -19,6 +20,11 @@ public class MyApplication extends Application {
 
     public static EventBus getBus() {
         return bus;
+    }
+
+    /** The device's Android ID. */
+    public static String getDeviceId_2() {
+        return Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     @Override

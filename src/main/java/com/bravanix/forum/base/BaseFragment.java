@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseFragment extends Fragment {
     protected Context mContext;
-    protected LoadingView loadingView;
+    public LoadingView loadingView;
     boolean lazyLoad;
     private boolean initialized;
 

@@ -29,14 +29,14 @@ import com.bravanix.forum.fragment.channel.ChannelFragment;
 import com.bravanix.forum.wedgit.QfPullRefreshRecycleView;
 import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 
-import e.b0.d.ApiClient;
-import e.b0.e.AppUtils;
-import e.b0.e.StringUtils;
-import e.l.a.e.BaiduApi;
+import app.base.network.ApiClient;
+import app.base.util.AppUtils;
+import app.utils.text.StringUtils;
+import app.forum.common.api.BaiduApi;
 import e.l.a.e.InfoFlowApi;
 import e.l.a.k.v0.ColumnRefreshEvent;
 import e.l.a.k.v0.FloatEntranceEvent;
-import e.l.a.t.TaskExecutor;
+import common.forum.app.util.TaskExecutor;
 import e.l.a.u.p0.FloatEntranceHelper;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
     }
 
     public static Context getContext(BaiduNewsInfoFlowFragment baiduNewsInfoFlowFragment) {
-        return baiduNewsInfoFlowFragment.context;
+        return baiduNewsInfoFlowFragment.mContext;
     }
 
     public static boolean isInChannel(BaiduNewsInfoFlowFragment baiduNewsInfoFlowFragment) {
@@ -112,7 +112,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
     public QfPullRefreshRecycleView pullRefreshRecycleView;
 
     @Override
-    public void initView() {
+    public void initViews() {
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }
@@ -157,7 +157,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                 }
             }
         });
-        pullRefreshRecycleView.addItemDecoration(new ModuleDivider(context, delegateAdapter.getAdapters()));
+        pullRefreshRecycleView.addItemDecoration(new ModuleDivider(mContext, delegateAdapter.getAdapters()));
         if (inChannel) {
             pullRefreshRecycleView.setRefreshEnabled(false);
         }
@@ -225,7 +225,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
     }
 
     public final void requestColumnInfo() {
-        ApiClient.createService(InfoFlowApi.class).getColumnData(columnId, channelId, 1, 0, "").enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.create(InfoFlowApi.class).getColumnData(columnId, channelId, 1, 0, "").enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onAfter() {
@@ -318,7 +318,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                 if (showDcList != null) {
                     for (String baiduInfoItemShowDc : showDcList) {
                         if (!StringUtils.isEmpty(baiduInfoItemShowDc)) {
-                            ApiClient.createBaiduService(BaiduApi.class).reportUrl(baiduInfoItemShowDc).enqueue(new Callback<Void>() {
+                            ApiClient.createBaiduService(BaiduApi.class).requestUrl(baiduInfoItemShowDc).enqueue(new Callback<Void>() {
 
                                 @Override
                                 public void onResponse(Call<Void> call, Response<Void> response) {

@@ -1,9 +1,9 @@
 package com.bravanix.forum.fragment;
 
-import e.b0.d.ApiClient;
-import e.b0.e.j.SpHelper;
-import e.l.a.e.BaiduApi;
-import e.l.a.n.BaseSettingListener;
+import app.base.network.ApiClient;
+import common.core.util.storage.SpHelper;
+import app.forum.common.api.BaiduApi;
+import common.forum.app.listener.BaseSettingListener;
 
 import java.util.Date;
 

@@ -2,7 +2,7 @@ package com.bravanix.forum.fragment;
 
 import com.bravanix.forum.entity.baiduflow.AccessTokenModel;
 
-import e.b0.e.j.SpHelper;
+import common.core.util.storage.SpHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -2,6 +2,7 @@ package lib.forum.app.util;
 
 import com.bravanix.forum.base.BaseLazyFragment;
 import com.bravanix.forum.entity.baiduflow.BaiduTabEntity;
+import com.bravanix.forum.fragment.BaiduNewsInfoFlowFragment;
 import com.bravanix.forum.fragment.InfoFlowFragment;
 
 /**
@@ -14,6 +15,8 @@ public class ColumnFragmentFactory {
         switch (colType) {
             case BaiduTabEntity.TYPE_INFO_FLOW:
                 return InfoFlowFragment.newInstance(colId, channelId);
+            case BaiduTabEntity.TYPE_BAIDU_NEWS:
+                return BaiduNewsInfoFlowFragment.newColumnInstance(colId, channelId, inChannel);
             default:
                 return null;
         }

@@ -202,7 +202,7 @@ public class BaseView extends BaseViewHolder {
             tv_desc.setVisibility(View.VISIBLE);
             tv_desc.setText(tagContent);
         }
-        final String viewNum = null;
+        final String viewNum = entity.getPublishState();
         tv_view_num.setText(viewNum);
     }
 

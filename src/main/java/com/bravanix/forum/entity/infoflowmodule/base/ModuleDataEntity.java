@@ -1,5 +1,7 @@
 package com.bravanix.forum.entity.infoflowmodule.base;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.List;
 
 /**
@@ -39,6 +41,7 @@ public class ModuleDataEntity {
 
     public static class ExtEntity {
         private int content_type;
+        private JSONObject float_btn;
 
         public int getContent_type() {
             return content_type;
@@ -46,6 +49,14 @@ public class ModuleDataEntity {
 
         public void setContent_type(int content_type) {
             this.content_type = content_type;
+        }
+
+        public JSONObject getFloat_btn() {
+            return float_btn;
+        }
+
+        public void setFloat_btn(JSONObject float_btn) {
+            this.float_btn = float_btn;
         }
     }
 }
