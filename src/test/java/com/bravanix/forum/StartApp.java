@@ -21,10 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import common.core.util.storage.SpHelper;
+import common.forum.app.config.url.UrlProvider;
+import stub.baidu.BaiduServer;
+
 /**
- * The start example (DESIGN.md §3): does the host's part (starts the forum stand-in and points the app's settings at
- * it, logs the demo user in when -Dlogin=true) and starts the app under Robolectric, then prints what the screen
- * shows. Run: mvn -q test -Dtest=StartApp [-Dlogin=true] [-Dlink=bravanix://column?colType=2&colId=2&colName=..]
+ * The start example (DESIGN.md §3): does the host's part (starts the forum and Baidu feed stand-ins and points the
+ * app's settings at them, logs the demo user in when -Dlogin=true) and starts the app under Robolectric, then prints
+ * what the screen shows. Run: mvn -q test -Dtest=StartApp [-Dlogin=true] [-Dlink=bravanix://column?colType=2&colId=2&colName=..]
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -34,6 +38,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        BaiduServer baidu = BaiduServer.start();
+        SpHelper.getInstance().putString(UrlProvider.KEY_BAIDU_BASE_URL, baidu.getBaseUrl());
         if (Boolean.getBoolean("login")) {
             forum.login("demo", "demo123");
         }
@@ -72,6 +78,7 @@ public class StartApp {
         }
         System.out.println("== " + activity.getClass().getSimpleName());
         System.out.print(shown);
+        baidu.stop();
     }
 
     private static StringBuilder texts(View view, StringBuilder out) {
