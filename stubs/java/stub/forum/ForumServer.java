@@ -41,6 +41,7 @@ public class ForumServer {
         handle("/user/login", this::login);
         handle("/column/data", this::columnData);
         HelpEndpoints.register(this);
+        BaiduEndpoints.register(this);
         server.start();
     }
 
