@@ -17,16 +17,16 @@ public class UserDataManager {
     }
 
     public void login(int uid, String username, String token) {
-        SpHelper.getInstance().putLong("uid", uid);
-        SpHelper.getInstance().putString("username", username);
-        SpHelper.getInstance().putString("token", token);
+        SpHelper.getInstance().putLong("login_uid", uid);
+        SpHelper.getInstance().putString("login_username", username);
+        SpHelper.getInstance().putString("login_token", token);
     }
 
     public int getUid() {
-        return (int) SpHelper.getInstance().getLong("uid", 0);
+        return (int) SpHelper.getInstance().getLong("login_uid", 0);
     }
 
     public String getToken() {
-        return SpHelper.getInstance().getString("token", "");
+        return SpHelper.getInstance().getString("login_token", "");
     }
 }
