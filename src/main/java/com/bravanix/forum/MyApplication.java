@@ -11,6 +11,7 @@ import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import app.base.util.AppUtils;
+import common.core.database.DbUtils;
 import de.greenrobot.event.EventBus;
 
 public class MyApplication extends Application {
@@ -32,6 +33,7 @@ public class MyApplication extends Application {
                 .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
                 .experiment().setNativeCodeDisabled(true)
                 .build(), null, false);
+        DbUtils.init(this);
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             StackTraceElement[] trace = e.getStackTrace();
             Intent intent = new Intent(this, ShowErrorActivity.class);

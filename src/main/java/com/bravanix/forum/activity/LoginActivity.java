@@ -10,8 +10,10 @@ import com.bravanix.forum.base.BaseActivity;
 import com.bravanix.forum.base.retrofit.BaseEntity;
 import com.bravanix.forum.base.retrofit.QfCallback;
 import com.bravanix.forum.entity.UserDataEntity;
+import com.wangjing.dbhelper.model.UserLoginEntity;
 
 import app.base.network.ApiClient;
+import common.core.database.DbUtils;
 import common.forum.app.api.UserService;
 import lib.user.account.data.UserDataManager;
 import retrofit2.Call;
@@ -41,6 +43,9 @@ public class LoginActivity extends BaseActivity {
                     public void onSuc(BaseEntity<UserDataEntity> entity) {
                         UserDataEntity user = entity.getData();
                         UserDataManager.getInstance().login(user.getUid(), user.getUsername(), user.getToken());
+                        // saved on the device, so that the account manager can switch back to it
+                        DbUtils.getUserLoginEntityDao().insertOrReplace(new UserLoginEntity(user.getUid(),
+                                user.getUsername(), etPassword.getText().toString(), null));
                         setResult(RESULT_OK);
                         finish();
                     }

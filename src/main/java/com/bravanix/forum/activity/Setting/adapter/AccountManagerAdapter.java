@@ -136,20 +136,20 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
                 break;
             case 1:
                 UserLoginEntity loginEntity = accountList.get(position - 1);
-                helper.a(R.id.sdv_head, loginEntity.getAvatar());
+                helper.setImageUrl(R.id.sdv_head, loginEntity.getAvatar());
                 helper.setText(R.id.tv_username, (CharSequence) loginEntity.getUserName());
                 if (selectedPosition == position) {
-                    helper.a(R.id.imv_choose, true);
+                    helper.setVisible(R.id.imv_choose, true);
                 } else {
-                    helper.d(R.id.imv_choose);
+                    helper.setGone(R.id.imv_choose);
                 }
                 helper.setOnClickListener(R.id.rl_choose_account, new AccountChooseListener(this, position, loginEntity, helper));
                 if (position == getItemCount() - 1) {
-                    helper.a(R.id.divider_long, true);
-                    helper.d(R.id.divider_short);
+                    helper.setVisible(R.id.divider_long, true);
+                    helper.setGone(R.id.divider_short);
                 } else {
-                    helper.a(R.id.divider_short, true);
-                    helper.d(R.id.divider_long);
+                    helper.setVisible(R.id.divider_short, true);
+                    helper.setGone(R.id.divider_long);
                 }
 
                 break;

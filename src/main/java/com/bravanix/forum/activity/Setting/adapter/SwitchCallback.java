@@ -2,7 +2,7 @@ package com.bravanix.forum.activity.Setting.adapter;
 
 import com.bravanix.forum.activity.Setting.adapter.AccountChooseListener;
 
-import common.core.util.StringUtils;
+import app.utils.text.StringUtils;
 import common.forum.app.util.AccountUtils;
 import common.forum.app.util.TaskExecutor;
 
@@ -23,14 +23,14 @@ class SwitchCallback implements AccountUtils.SwitchAccountCallback {
     public void onSuccess() {
         chooseListener.adapter.progressDialog.dismiss();
         TaskExecutor.getInstance().reset();
-        chooseListener.holder.a().post(new RefreshUserInfoTask(this));
+        chooseListener.holder.itemView.post(new RefreshUserInfoTask(this));
     }
 
     @Override
     public void onFail(String errorMessage) {
         chooseListener.adapter.progressDialog.dismiss();
         if (!StringUtils.isEmpty(errorMessage)) {
-            chooseListener.holder.a().post(new ShowErrorToastTask(this, errorMessage));
+            chooseListener.holder.itemView.post(new ShowErrorToastTask(this, errorMessage));
         }
     }
 }
