@@ -39,6 +39,8 @@ public class AccountManagerActivity extends BaseActivity {
             UserLoginEntity entity = adapter.getAccountList().get(adapterPosition - 1);
             DbUtils.getUserLoginEntityDao().delete(entity);
             adapter.removeAccount((int) entity.getUid());
+            // the logged-in account's row may have moved up
+            adapter.refreshAccount(UserDataManager.getInstance().getUid());
         });
         adapter = new AccountManagerAdapter(this);
         adapter.setAccountList(DbUtils.getUserLoginEntityDao().loadAll());

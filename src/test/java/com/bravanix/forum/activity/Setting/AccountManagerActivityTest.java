@@ -52,12 +52,17 @@ public class AccountManagerActivityTest {
 
     private final Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bravanix://account_manager"));
 
-    /** Logs demo in and saves the accounts (name, password pairs) on the device. */
-    private ActivityController<AccountManagerActivity> open(String... accounts) throws Exception {
-        forum.login("demo", "demo123");
+    /** Saves the accounts (name, password pairs; uid 1, 2, ...) on the device. */
+    private static void save(String... accounts) {
         for (int i = 0; i < accounts.length; i += 2) {
             DbUtils.getUserLoginEntityDao().insertOrReplace(new UserLoginEntity(i / 2 + 1, accounts[i], accounts[i + 1], null));
         }
+    }
+
+    /** Logs demo in, saves the accounts and opens the screen by its link. */
+    private ActivityController<AccountManagerActivity> open(String... accounts) throws Exception {
+        forum.login("demo", "demo123");
+        save(accounts);
         return Robolectric.buildActivity(AccountManagerActivity.class, link).setup();
     }
 
@@ -142,9 +147,11 @@ public class AccountManagerActivityTest {
 
     @Test
     public void deletingAnAccountFromItsSwipeMenuDropsItsRow() throws Exception {
-        AccountManagerActivity activity = open("demo", "demo123", "lina", "lina456").get();
+        forum.login("lina", "lina456");
+        save("demo", "demo123", "lina", "lina456");
+        AccountManagerActivity activity = Robolectric.buildActivity(AccountManagerActivity.class, link).setup().get();
         RecyclerView list = list(activity);
-        View row = list.getChildAt(2);
+        View row = list.getChildAt(1);
         float y = row.getTop() + row.getHeight() / 2f;
         float x = list.getWidth() - 10;
         long now = SystemClock.uptimeMillis();
@@ -154,7 +161,7 @@ public class AccountManagerActivityTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x - 200, y, 0));
         findText(row, "删除").performClick();
-        assertEquals(Arrays.asList("添加账号", "demo*"), rows(activity));
+        assertEquals(Arrays.asList("添加账号", "lina*"), rows(activity));
         assertEquals(1, DbUtils.getUserLoginEntityDao().loadAll().size());
     }
 }
