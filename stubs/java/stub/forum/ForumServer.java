@@ -41,7 +41,7 @@ public class ForumServer {
         handle("/user/login", this::login);
         handle("/column/data", this::columnData);
         HelpEndpoints.register(this);
-        BaiduEndpoints.register(this);
+        AccountEndpoints.register(this);
         server.start();
     }
 

@@ -1,5 +1,6 @@
 package common.forum.app.api;
 
+import com.alibaba.fastjson.JSONObject;
 import com.bravanix.forum.base.retrofit.BaseEntity;
 
 import retrofit2.Call;
@@ -10,6 +11,7 @@ import retrofit2.http.GET;
  */
 public interface SiteService {
 
-    @GET("site/setting")
-    Call<BaseEntity<Object>> getBaseSetting();
+    /** The site's base setting, as it is for the logged-in user. */
+    @GET("site/base_setting")
+    Call<BaseEntity<JSONObject>> getBaseSetting();
 }

@@ -1,7 +1,7 @@
 package common.forum.app.listener;
 
 /**
- * Told when the site's base settings have been requested: whether they came.
+ * Told when a request for the site's base setting has come back.
  */
 public interface BaseSettingListener {
     void onBaseSettingReceived(boolean isSuccess);

@@ -1,51 +1,47 @@
 package common.forum.app.util;
 
+import com.alibaba.fastjson.JSONObject;
 import com.bravanix.forum.base.retrofit.BaseEntity;
 import com.bravanix.forum.base.retrofit.QfCallback;
 
 import app.base.network.ApiClient;
+import common.core.util.storage.SpHelper;
 import common.forum.app.api.SiteService;
 import common.forum.app.listener.BaseSettingListener;
 import retrofit2.Call;
 
 /**
- * Fetches the site's base settings from the forum API once, and again after reset() (as after an account switch);
- * each request's listener learns whether they came.
+ * Fetches the site's base setting for the logged-in user and keeps it in the settings store (key base_setting).
  */
 public class TaskExecutor {
-    private static TaskExecutor instance;
-    private boolean received;
+    public static final String KEY_BASE_SETTING = "base_setting";
+    private static final TaskExecutor instance = new TaskExecutor();
 
-    public static synchronized TaskExecutor getInstance() {
-        if (instance == null) {
-            instance = new TaskExecutor();
-        }
+    public static TaskExecutor getInstance() {
         return instance;
     }
 
+    /** Forgets the base setting kept for the account that was logged in (an account switch calls it). */
     public void reset() {
-        received = false;
+        SpHelper.getInstance().putString(KEY_BASE_SETTING, "");
     }
 
+    /** Fetches the base setting, keeps it, and tells the listener (on the main thread) whether it came. */
     public void requestBaseSetting(BaseSettingListener listener) {
-        if (received) {
-            listener.onBaseSettingReceived(true);
-            return;
-        }
-        ApiClient.create(SiteService.class).getBaseSetting().enqueue(new QfCallback<BaseEntity<Object>>() {
+        ApiClient.create(SiteService.class).getBaseSetting().enqueue(new QfCallback<BaseEntity<JSONObject>>() {
             @Override
-            public void onSuc(BaseEntity<Object> entity) {
-                received = true;
+            public void onSuc(BaseEntity<JSONObject> entity) {
+                SpHelper.getInstance().putString(KEY_BASE_SETTING, entity.getData().toJSONString());
                 listener.onBaseSettingReceived(true);
             }
 
             @Override
-            public void onFail(Call<BaseEntity<Object>> call, Throwable t, int ret) {
+            public void onFail(Call<BaseEntity<JSONObject>> call, Throwable t, int ret) {
                 listener.onBaseSettingReceived(false);
             }
 
             @Override
-            public void onOtherRet(BaseEntity<Object> entity, int ret) {
+            public void onOtherRet(BaseEntity<JSONObject> entity, int ret) {
                 listener.onBaseSettingReceived(false);
             }
 
