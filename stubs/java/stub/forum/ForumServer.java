@@ -40,6 +40,8 @@ public class ForumServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         handle("/user/login", this::login);
         handle("/column/data", this::columnData);
+        HelpEndpoints.register(this);
+        AccountEndpoints.register(this);
         ModulesBEndpoints.register(this);
         server.start();
     }

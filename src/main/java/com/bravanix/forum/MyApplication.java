@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
+import android.provider.Settings;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -11,6 +12,7 @@ import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import app.base.util.AppUtils;
+import common.core.database.DbUtils;
 import de.greenrobot.event.EventBus;
 
 public class MyApplication extends Application {
@@ -19,6 +21,11 @@ public class MyApplication extends Application {
 
     public static EventBus getBus() {
         return bus;
+    }
+
+    /** The device's Android ID. */
+    public static String getDeviceId_2() {
+        return Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     @Override
@@ -32,6 +39,7 @@ public class MyApplication extends Application {
                 .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
                 .experiment().setNativeCodeDisabled(true)
                 .build(), null, false);
+        DbUtils.init(this);
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             StackTraceElement[] trace = e.getStackTrace();
             Intent intent = new Intent(this, ShowErrorActivity.class);

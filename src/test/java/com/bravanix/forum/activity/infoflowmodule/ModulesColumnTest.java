@@ -84,7 +84,7 @@ public class ModulesColumnTest {
         return view;
     }
 
-    /** The screen that the last started intent resolves to, or its class name. */
+    /** The screen the last started intent names, or else the screen its link resolves to and the link. */
     private String opened() {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent.getComponent() != null ? intent.getComponent().getClassName()
