@@ -26,7 +26,7 @@ import lib.forum.core.util.StringResUtil;
  */
 public class InfoFlowIconEntranceViewHolder extends RecyclerView.ViewHolder {
     /** The view type of an icon, shared with the page's other icon grids through its RecycledViewPool. */
-    public static final int TYPE_ICON = 1000;
+    private static final int TYPE_ICON = 1000;
 
     private final ViewPager viewPager;
 
