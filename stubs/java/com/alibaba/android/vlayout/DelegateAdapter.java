@@ -1,7 +1,8 @@
 /*
  * Stand-in for vlayout's DelegateAdapter: one RecyclerView adapter that concatenates its sub-adapters.
- * Each (sub-adapter, view type) pair gets a view type of its own, so the sub-adapters' types are kept apart;
- * a sub-adapter's changes are passed on at its offset.
+ * Each (sub-adapter, view type) pair gets a view type of its own, unique across all DelegateAdapters (lists that
+ * share a RecycledViewPool never mix up their rows), so the sub-adapters' types are kept apart; a sub-adapter's
+ * changes are passed on at its offset.
  */
 package com.alibaba.android.vlayout;
 
@@ -19,6 +20,8 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final List<AdapterObserver> observers = new ArrayList<>();
     private final List<Adapter> typeAdapters = new ArrayList<>();
     private final List<Integer> typeSubTypes = new ArrayList<>();
+    private final List<Integer> typeIds = new ArrayList<>();
+    private static int nextTypeId = 1 << 20;
 
     public DelegateAdapter(VirtualLayoutManager layoutManager) {
     }
@@ -88,19 +91,21 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int subType = adapter.getItemViewType(position - offsetOf(adapter));
         for (int i = 0; i < typeAdapters.size(); i++) {
             if (typeAdapters.get(i) == adapter && typeSubTypes.get(i) == subType) {
-                return i;
+                return typeIds.get(i);
             }
         }
         typeAdapters.add(adapter);
         typeSubTypes.add(subType);
-        return typeAdapters.size() - 1;
+        typeIds.add(nextTypeId++);
+        return nextTypeId - 1;
     }
 
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return typeAdapters.get(viewType).onCreateViewHolder(parent, typeSubTypes.get(viewType));
+        int i = typeIds.indexOf(viewType);
+        return typeAdapters.get(i).onCreateViewHolder(parent, typeSubTypes.get(i));
     }
 
     @Override
@@ -113,8 +118,8 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private Adapter adapterOf(RecyclerView.ViewHolder holder) {
-        int type = holder.getItemViewType();
-        return type >= 0 && type < typeAdapters.size() ? typeAdapters.get(type) : null;
+        int i = typeIds.indexOf(holder.getItemViewType());
+        return i >= 0 ? typeAdapters.get(i) : null;
     }
 
     @Override
