@@ -10,7 +10,10 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 
+import java.util.UUID;
+
 import app.base.util.AppUtils;
+import common.core.util.storage.SpHelper;
 import de.greenrobot.event.EventBus;
 
 public class MyApplication extends Application {
@@ -19,6 +22,21 @@ public class MyApplication extends Application {
 
     public static EventBus getBus() {
         return bus;
+    }
+
+    /** The forum's site id at the cloud-ad server (a resource). */
+    public static int getSiteId() {
+        return mContext.getResources().getInteger(R.integer.site_id);
+    }
+
+    /** This install's id at the cloud-ad server: made once, then kept in the settings. */
+    public static String getCloudAdUuid() {
+        String uuid = SpHelper.getInstance().getString("cloud_ad_uuid", "");
+        if (uuid.isEmpty()) {
+            uuid = UUID.randomUUID().toString();
+            SpHelper.getInstance().putString("cloud_ad_uuid", uuid);
+        }
+        return uuid;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package lib.base.image;
 
+import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -29,5 +30,10 @@ public class ImageLoader {
                         .build())
                 .setOldController(view.getController())
                 .build());
+    }
+
+    /** Shows a picture of the app's own resources. */
+    public static void loadResource(Context context, SimpleDraweeView view, int resId) {
+        view.setImageURI(Uri.parse("res://" + context.getPackageName() + "/" + resId));
     }
 }

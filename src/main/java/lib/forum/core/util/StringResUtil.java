@@ -5,21 +5,36 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.bravanix.forum.MyApplication;
 import com.bravanix.forum.R;
 import com.bravanix.forum.activity.LoginActivity;
 
+import common.core.util.storage.SpHelper;
 import lib.user.account.data.UserDataManager;
 
 /**
  * UI helpers, and the one way a direct link is opened.
  */
 public class StringResUtil {
+    private static long lastClickTime;
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** True for a click that follows the last one within half a second, which is then ignored. */
+    public static boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = lastClickTime > 0 && now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
     }
 
     /** A dimension resource of the app, in pixels. */
@@ -65,5 +80,18 @@ public class StringResUtil {
 
     public static int openLink(Context context, String direct, boolean needLogin) {
         return openLink(context, direct, needLogin ? 1 : 0);
+    }
+
+    public static int getScreenHeight(Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Whether the item of this id was marked clicked (its badge is then no longer shown). */
+    public static boolean hasClicked(int id) {
+        return SpHelper.getInstance().getBoolean("clicked_" + id, false);
+    }
+
+    public static void markClicked(int id) {
+        SpHelper.getInstance().putBoolean("clicked_" + id, true);
     }
 }

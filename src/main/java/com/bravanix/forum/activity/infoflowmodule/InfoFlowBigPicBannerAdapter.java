@@ -24,9 +24,9 @@ import com.qfui.banner.indicator.NormalIndicator;
 import com.qfui.banner.view.BannerViewPager;
 
 import lib.base.image.ImageLoader;
-import lib.app.module.infoflow.topview.config.TopViewConfig;
-import lib.app.utils.StatUtils;
-import lib.app.utils.StringResUtil;
+import app.forum.core.activity.infoflow.common.topview.ModuleTopConfig;
+import lib.forum.core.util.StatisticsUtil;
+import lib.forum.core.util.StringResUtil;
 import lib.ui.banner.adapter.BannerItemBinder;
 
 public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicBannerEntity, BaseView> {
@@ -42,7 +42,7 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
     }
 
     @Override
-    public LayoutHelper getLayoutHelper() {
+    public LayoutHelper createLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
@@ -69,13 +69,13 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
 
     @Override
     public void bindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
-        ClassicModuleTopView topView = holder.findViewById(R.id.top);
-        TopViewConfig.Builder builder = new TopViewConfig.Builder();
+        ClassicModuleTopView topView = holder.getView(R.id.top);
+        ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
         builder.setTitle(entity.title);
         builder.setShowTitle(entity.show_title);
         builder.setDescStatus(entity.desc_status);
         builder.setDescContent(entity.desc_content);
-        builder.setDescDirect(entity.desc_direct);
+        builder.setDirect(entity.desc_direct);
         topView.setConfig(builder.build());
         if (viewStyle == 0) {
             bindClassicBanner(holder);
@@ -85,10 +85,10 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
     }
 
     public final void bindClassicBanner(@NonNull BaseView holder) {
-        BannerViewPager mBanner = holder.findViewById(R.id.mz_banner_view_pager);
-        NormalIndicator indicator = holder.findViewById(R.id.mz_indicator);
-        TextView tv_number = holder.findViewById(R.id.tv_number);
-        RelativeLayout rl_content = holder.findViewById(R.id.rl_content);
+        BannerViewPager mBanner = holder.getView(R.id.mz_banner_view_pager);
+        NormalIndicator indicator = holder.getView(R.id.mz_indicator);
+        TextView tv_number = holder.getView(R.id.tv_number);
+        RelativeLayout rl_content = holder.getView(R.id.rl_content);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rl_content.getLayoutParams();
         if (1 == entity.style) {
@@ -116,8 +116,8 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
                         simpleDraweeView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                StringResUtil.openDirect(context, data.direct, data.need_login);
-                                StatUtils.reportClick(2103, 0, holder.getAdapterPosition(), 0);
+                                StringResUtil.openLink(context, data.direct, data.need_login);
+                                StatisticsUtil.reportClick(2103, 0, holder.getAdapterPosition(), 0);
                             }
                         });
 
@@ -129,13 +129,13 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
 
 
     @Override
-    public InfoFlowBigPicBannerEntity getInfoFlowEntity() {
+    public InfoFlowBigPicBannerEntity getEntity() {
         return entity;
     }
 
     public final void bindBannerView(@NonNull BaseView holder) {
-        BannerViewPager mBanner = holder.findViewById(R.id.mz_banner_view_pager);
-        RelativeLayout rl_content = holder.findViewById(R.id.rl_content);
+        BannerViewPager mBanner = holder.getView(R.id.mz_banner_view_pager);
+        RelativeLayout rl_content = holder.getView(R.id.rl_content);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rl_content.getLayoutParams();
         if (1 == entity.style) {
@@ -178,8 +178,8 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
                     }
                     tv_number.setText((position + 1) + "/" + entity.items.size());
                     simpleDraweeView.setOnClickListener(v -> {
-                        StringResUtil.openDirect(context, data.direct, data.need_login);
-                        StatUtils.reportClick(2103, 0, holder.getAdapterPosition(), 0);
+                        StringResUtil.openLink(context, data.direct, data.need_login);
+                        StatisticsUtil.reportClick(2103, 0, holder.getAdapterPosition(), 0);
                     });
                 });
         mBanner.start();

@@ -19,8 +19,8 @@ import com.bravanix.forum.activity.infoflowmodule.commonview.ModuleTopView.Class
 import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowCardEntity;
 
-import lib.base.utils.LogUtils;
-import lib.app.module.infoflow.topview.config.TopViewConfig;
+import common.core.util.LogUtils;
+import app.forum.core.activity.infoflow.common.topview.ModuleTopConfig;
 
 public class InfoFlowCardAdapter extends QfModuleAdapter<InfoFlowCardEntity, InfoFlowCardAdapter.CardViewHolder> {
 
@@ -41,7 +41,7 @@ public class InfoFlowCardAdapter extends QfModuleAdapter<InfoFlowCardEntity, Inf
     }
 
     @Override
-    public LayoutHelper getLayoutHelper() {
+    public LayoutHelper createLayoutHelper() {
         return layoutHelper;
     }
 
@@ -63,12 +63,12 @@ public class InfoFlowCardAdapter extends QfModuleAdapter<InfoFlowCardEntity, Inf
                 holder.getAdapterPosition() + "getLayoutPosition========" + holder.getLayoutPosition());
 
         BaseModuleTopView topView = holder.topView;
-        TopViewConfig.Builder builder = new TopViewConfig.Builder();
+        ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
         builder.setTitle(entity.title);
         builder.setShowTitle(entity.show_title);
         builder.setDescStatus(entity.desc_status);
         builder.setDescContent(entity.desc_content);
-        builder.setDescDirect(entity.desc_direct);
+        builder.setDirect(entity.desc_direct);
         topView.setConfig(builder.build());
         holder.cardAdapter.bindItems(entity.getItems(), offsetTotal);
     }
@@ -79,7 +79,7 @@ public class InfoFlowCardAdapter extends QfModuleAdapter<InfoFlowCardEntity, Inf
     }
 
     @Override
-    public InfoFlowCardEntity getInfoFlowEntity() {
+    public InfoFlowCardEntity getEntity() {
         return entity;
     }
 

@@ -13,7 +13,7 @@ import com.bravanix.forum.activity.infoflowmodule.commonview.ModuleTopView.Class
 import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView;
 import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemBaseData;
-import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
+import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 
 import app.forum.core.activity.infoflow.common.topview.ModuleTopConfig;
 import com.alibaba.android.vlayout.LayoutHelper;
@@ -34,7 +34,7 @@ public abstract class InfoFlowCommonAdapter<T> extends QfModuleAdapter<ModuleIte
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper createLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
@@ -44,23 +44,23 @@ public abstract class InfoFlowCommonAdapter<T> extends QfModuleAdapter<ModuleIte
     }
 
     @Override
-    public ModuleItemBaseData<T> getData() {
+    public ModuleItemBaseData<T> getEntity() {
         return moduleItem;
     }
 
     @Override
-    public void c(@NonNull BaseView holder, final int position, int viewType) {
-        ClassicModuleTopView classicModuleTopView = (ClassicModuleTopView) holder.a(R.id.top);
+    public void bindViewHolder(@NonNull BaseView holder, final int position, int viewType) {
+        ClassicModuleTopView classicModuleTopView = (ClassicModuleTopView) holder.getView(R.id.top);
 
         ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
         builder.setTitle(moduleItem.title);
         builder.setShowTitle(moduleItem.show_title);
         builder.setDescStatus(moduleItem.desc_status);
         builder.setDescContent(moduleItem.desc_content);
-        builder.setDescDirect(moduleItem.desc_direct);
+        builder.setDirect(moduleItem.desc_direct);
         classicModuleTopView.setConfig(builder.build());
 
-        RecyclerView recyclerView = (RecyclerView) holder.a(R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
 
         recyclerView.setLayoutManager(createLayoutManager());
         for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
@@ -70,8 +70,8 @@ public abstract class InfoFlowCommonAdapter<T> extends QfModuleAdapter<ModuleIte
         BaseQuickAdapter<T, BaseView> baseQuickAdapter = new BaseQuickAdapter<T, BaseView>(getItemLayoutId(), items) {
 
             @Override
-            public void a(@NonNull BaseView baseViewHolder, final T t) {
-                bindItem(baseViewHolder, t, y.indexOf(t));
+            public void convert(@NonNull BaseView baseViewHolder, final T t) {
+                bindItem(baseViewHolder, t, data.indexOf(t));
             }
         };
         recyclerView.setAdapter(baseQuickAdapter);

@@ -20,16 +20,16 @@ import com.bravanix.forum.entity.infoflowmodule.InfoFlowCountDownEntity;
 import com.bravanix.forum.wedgit.divider.BottomGridDivider;
 import com.bravanix.forum.wedgit.divider.CountDownItemDecoration;
 import com.qianfanyun.qfui.countdown.EasyCountDownTextureView;
-import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
-import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
+import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.qianfanyun.qfui.rlayout.RTextView;
 
 import app.forum.core.activity.infoflow.common.topview.ModuleTopConfig;
-import app.forum.core.util.StatisticsUtil;
-import app.forum.core.util.StringResUtil;
+import lib.forum.core.util.StatisticsUtil;
+import lib.forum.core.util.StringResUtil;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import e.b0.b.a_2;
+import lib.base.image.ImageLoader;
 
 public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownEntity, BaseView> {
 
@@ -46,7 +46,7 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
 
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper createLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
@@ -65,7 +65,7 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
     }
 
     @Override
-    public InfoFlowCountDownEntity getData() {
+    public InfoFlowCountDownEntity getEntity() {
         return entity;
     }
 
@@ -82,21 +82,21 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
     }
 
     @Override
-    public void c(@NonNull final BaseView holder, final int position, final int offsetTotal) {
+    public void bindViewHolder(@NonNull final BaseView holder, final int position, final int offsetTotal) {
 
         EasyCountDownTextureView countDown;
         if (entity.show_title == 0) {
-            countDown = holder.a(R.id.count_down);
+            countDown = holder.getView(R.id.count_down);
         } else {
 
-            CountDownModuleTopView classicModuleTopView = (CountDownModuleTopView) holder.a(R.id.top);
+            CountDownModuleTopView classicModuleTopView = (CountDownModuleTopView) holder.getView(R.id.top);
 
             ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
             builder.setTitle(entity.title);
             builder.setShowTitle(entity.show_title);
             builder.setDescStatus(entity.desc_status);
             builder.setDescContent(entity.desc_content);
-            builder.setDescDirect(entity.desc_direct);
+            builder.setDirect(entity.desc_direct);
             classicModuleTopView.setConfig(builder.build());
 
             countDown = classicModuleTopView.getEasyCountDownTextureView();
@@ -110,30 +110,30 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
         } else {
             countDown.setVisibility(View.VISIBLE);
             countDown.setTime(entity.end_time * 1000L - System.currentTimeMillis());
-            countDown.setEasyCountDownListener(new EasyCountDownTextureView.a_2() {
+            countDown.setEasyCountDownListener(new EasyCountDownTextureView.EasyCountDownListener() {
 
                 @Override
-                public void a() {
+                public void onCountDownTimeError() {
                 }
 
                 @Override
-                public void a(long countdown) {
+                public void onCountDownStop(long countdown) {
 
                 }
 
                 @Override
-                public void b() {
+                public void onCountDownStart() {
                     countDown.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void c() {
+                public void onCountDownCompleted() {
                     listener.refreshAdapter(InfoFlowCountDownAdapter.this);
                 }
             });
         }
 
-        RecyclerView recyclerView = holder.a(R.id.recyclerView);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
 
         for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
             recyclerView.removeItemDecorationAt(i);
@@ -145,12 +145,12 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
             BaseQuickAdapter<InfoFlowCountDownEntity.ItemsBean, BaseViewHolder> baseQuickAdapter = new BaseQuickAdapter<InfoFlowCountDownEntity.ItemsBean, BaseViewHolder>(R.layout.item_info_flow_count_down_item_with_no_title, entity.items) {
 
                 @Override
-                public void a(@NonNull BaseViewHolder baseViewHolder, final InfoFlowCountDownEntity.ItemsBean t) {
+                public void convert(@NonNull BaseViewHolder baseViewHolder, final InfoFlowCountDownEntity.ItemsBean t) {
 
-                    baseViewHolder.a(R.id.tv_title, t.title);
-                    a_2.a(baseViewHolder.a(R.id.simpleDraweeView), "" + t.icon);
-                    SimpleDraweeView iv_type = baseViewHolder.a(R.id.iv_type);
-                    RTextView iv_number = baseViewHolder.a(R.id.iv_type_number);
+                    baseViewHolder.setText(R.id.tv_title, t.title);
+                    ImageLoader.load(baseViewHolder.getView(R.id.simpleDraweeView), "" + t.icon);
+                    SimpleDraweeView iv_type = baseViewHolder.getView(R.id.iv_type);
+                    RTextView iv_number = baseViewHolder.getView(R.id.iv_type_number);
 
                     int subscript = t.subscript;
                     if (subscript == 0) {
@@ -167,7 +167,7 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
                     } else if (subscript == 3) {
                         iv_type.setVisibility(View.VISIBLE);
                         iv_number.setVisibility(View.GONE);
-                        a_2.a(iv_type, "" + t.subscript_icon);
+                        ImageLoader.load(iv_type, "" + t.subscript_icon);
                     } else if (subscript == 4) {
                         iv_type.setVisibility(View.GONE);
                         iv_number.setVisibility(View.VISIBLE);
@@ -181,10 +181,10 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
                         iv_number.setVisibility(View.GONE);
                     }
 
-                    baseViewHolder.b().setOnClickListener(new View.OnClickListener() {
+                    baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            StringResUtil.jump(context, t.direct, t.need_login);
+                            StringResUtil.openLink(context, t.direct, t.need_login);
                             StatisticsUtil.reportClick(
                                     2104,
                                     0,
@@ -201,12 +201,12 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
             BaseQuickAdapter<InfoFlowCountDownEntity.ItemsBean, BaseViewHolder> baseQuickAdapter = new BaseQuickAdapter<InfoFlowCountDownEntity.ItemsBean, BaseViewHolder>(R.layout.item_info_flow_count_down_item, entity.items) {
 
                 @Override
-                public void a(@NonNull BaseViewHolder baseViewHolder, final InfoFlowCountDownEntity.ItemsBean t) {
+                public void convert(@NonNull BaseViewHolder baseViewHolder, final InfoFlowCountDownEntity.ItemsBean t) {
 
-                    baseViewHolder.a(R.id.tv_title, t.title);
-                    a_2.a(baseViewHolder.a(R.id.simpleDraweeView), "" + t.icon);
-                    SimpleDraweeView iv_type = baseViewHolder.a(R.id.iv_type);
-                    RTextView iv_number = baseViewHolder.a(R.id.iv_type_number);
+                    baseViewHolder.setText(R.id.tv_title, t.title);
+                    ImageLoader.load(baseViewHolder.getView(R.id.simpleDraweeView), "" + t.icon);
+                    SimpleDraweeView iv_type = baseViewHolder.getView(R.id.iv_type);
+                    RTextView iv_number = baseViewHolder.getView(R.id.iv_type_number);
 
                     int subscript = t.subscript;
                     if (subscript == 0) {
@@ -223,7 +223,7 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
                     } else if (subscript == 3) {
                         iv_type.setVisibility(View.VISIBLE);
                         iv_number.setVisibility(View.GONE);
-                        a_2.a(iv_type, "" + t.subscript_icon);
+                        ImageLoader.load(iv_type, "" + t.subscript_icon);
                     } else if (subscript == 4) {
                         iv_type.setVisibility(View.GONE);
                         iv_number.setVisibility(View.VISIBLE);
@@ -237,10 +237,10 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
                         iv_number.setVisibility(View.GONE);
                     }
 
-                    baseViewHolder.b().setOnClickListener(new View.OnClickListener() {
+                    baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            StringResUtil.jump(context, t.direct, t.need_login);
+                            StringResUtil.openLink(context, t.direct, t.need_login);
                             StatisticsUtil.reportClick(
                                     2104,
                                     0,

@@ -16,17 +16,17 @@ import com.bravanix.forum.activity.infoflowmodule.commonview.ModuleTopView.Class
 import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView;
 import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowHotVideoEntity;
-import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
-import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
+import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import e.b0.b.a_2;
-import e.b0.e.f_2;
-import e.l.a.c.h.c.a.ModuleTopConfig;
-import e.l.a.t.StatisticsUtils;
-import e.l.a.t.StringResUtil;
-import e.l.a.u.u0.SingleClickListener;
+import lib.base.image.ImageLoader;
+import app.utils.text.StringUtils;
+import app.forum.core.activity.infoflow.common.topview.ModuleTopConfig;
+import lib.forum.core.util.StatisticsUtil;
+import lib.forum.core.util.StringResUtil;
+import com.app.core.widget.listener.OnSingleClickListener;
 
 import java.util.List;
 import java.util.Random;
@@ -59,7 +59,7 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
 
 
     @Override
-    public InfoFlowHotVideoEntity getModuleEntity() {
+    public InfoFlowHotVideoEntity getEntity() {
         return entity;
     }
 
@@ -99,30 +99,30 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
         }
 
         @Override
-        public void a(@NonNull BaseViewHolder helper, InfoFlowHotVideoEntity.ItemsBean item) {
-            helper.a(R.id.rv_dian_zan, item.like_num + "");
-            helper.a(R.id.content, item.content);
-            if (f_2.a(item.cover)) {
-                helper.a(R.id.simpleDraweeView).setVisibility(View.GONE);
+        public void convert(@NonNull BaseViewHolder helper, InfoFlowHotVideoEntity.ItemsBean item) {
+            helper.setText(R.id.rv_dian_zan, item.like_num + "");
+            helper.setText(R.id.content, item.content);
+            if (StringUtils.isEmpty(item.cover)) {
+                helper.getView(R.id.simpleDraweeView).setVisibility(View.GONE);
             } else {
-                helper.a(R.id.simpleDraweeView).setVisibility(View.VISIBLE);
-                a_2.a((SimpleDraweeView) helper.a(R.id.simpleDraweeView), item.cover + "");
+                helper.getView(R.id.simpleDraweeView).setVisibility(View.VISIBLE);
+                ImageLoader.load((SimpleDraweeView) helper.getView(R.id.simpleDraweeView), item.cover + "");
             }
-            helper.b().setOnClickListener(new HotVideoClickListener(this, item));
-            if (y.indexOf(item) == y.size() - 1) {//是否最后一个
-                helper.b(R.id.rl_more, true);
-                helper.b(R.id.rv_dian_zan, false);
-                helper.b(R.id.content, false);
-                helper.a(R.id.v_zhe_zhao).setVisibility(View.VISIBLE);
+            helper.itemView.setOnClickListener(new HotVideoClickListener(this, item));
+            if (data.indexOf(item) == data.size() - 1) {//是否最后一个
+                helper.setVisible(R.id.rl_more, true);
+                helper.setVisible(R.id.rv_dian_zan, false);
+                helper.setVisible(R.id.content, false);
+                helper.getView(R.id.v_zhe_zhao).setVisibility(View.VISIBLE);
             } else {
-                helper.b(R.id.rl_more, false);
-                helper.b(R.id.rv_dian_zan, true);
-                helper.b(R.id.content, true);
-                helper.a(R.id.v_zhe_zhao).setVisibility(View.GONE);
+                helper.setVisible(R.id.rl_more, false);
+                helper.setVisible(R.id.rv_dian_zan, true);
+                helper.setVisible(R.id.content, true);
+                helper.getView(R.id.v_zhe_zhao).setVisibility(View.GONE);
             }
         }
 
-        private class HotVideoClickListener extends SingleClickListener {
+        private class HotVideoClickListener extends OnSingleClickListener {
             private final HotVideoItemAdapter itemAdapter;
             private final InfoFlowHotVideoEntity.ItemsBean bean;
 
@@ -133,12 +133,12 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
 
             @Override
             public void onSingleClick(View v) {
-                if (itemAdapter.y.indexOf(bean) == itemAdapter.y.size() - 1) {//是否最后一个
-                    StringResUtil.openDirect(itemAdapter.v, itemAdapter.adapter.entity.direct, 0);
+                if (itemAdapter.data.indexOf(bean) == itemAdapter.data.size() - 1) {//是否最后一个
+                    StringResUtil.openLink(itemAdapter.mContext, itemAdapter.adapter.entity.direct, 0);
                 } else {
-                    StringResUtil.openDirect(itemAdapter.v, bean.direct, 0);
+                    StringResUtil.openLink(itemAdapter.mContext, bean.direct, 0);
                 }
-                StatisticsUtils.reportModuleClick(219, 0, itemAdapter.position, bean.sid);
+                StatisticsUtil.reportClick(219, 0, itemAdapter.position, bean.sid);
             }
         }
     }

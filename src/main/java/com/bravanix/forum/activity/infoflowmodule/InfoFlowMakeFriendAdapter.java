@@ -17,7 +17,7 @@ import com.bravanix.forum.entity.infoflowmodule.InfoFlowMakeFriendEntity;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import e.l.a.c.h.c.a.ModuleTopConfig;
+import app.forum.core.activity.infoflow.common.topview.ModuleTopConfig;
 
 /**
  * Function : 交友模块
@@ -51,7 +51,7 @@ public class InfoFlowMakeFriendAdapter extends QfModuleAdapter<InfoFlowMakeFrien
     }
 
     @Override
-    public InfoFlowMakeFriendEntity getModuleEntity() {
+    public InfoFlowMakeFriendEntity getEntity() {
         return entity;
     }
 

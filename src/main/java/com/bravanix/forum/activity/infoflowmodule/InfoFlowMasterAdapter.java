@@ -16,7 +16,7 @@ import com.bravanix.forum.entity.infoflowmodule.InfoFlowMasterEntity;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import e.l.a.c.h.c.a.ModuleTopConfig;
+import app.forum.core.activity.infoflow.common.topview.ModuleTopConfig;
 
 /**
  * Function : 达人推荐
@@ -67,7 +67,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
     }
 
     @Override
-    public InfoFlowMasterEntity getModuleEntity() {
+    public InfoFlowMasterEntity getEntity() {
         return entity;
     }
 

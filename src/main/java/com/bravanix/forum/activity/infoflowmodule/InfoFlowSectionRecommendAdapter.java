@@ -16,7 +16,7 @@ import com.bravanix.forum.entity.infoflowmodule.InfoFlowSectionRecommendEntity;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import lib.common.base.activity.infoflow.commonview.topview.ModuleTopConfig;
+import app.forum.core.activity.infoflow.common.topview.ModuleTopConfig;
 
 public class InfoFlowSectionRecommendAdapter extends QfModuleAdapter<InfoFlowSectionRecommendEntity, InfoFlowSectionRecommendAdapter.SectionViewHolder> {
 
@@ -86,7 +86,7 @@ public class InfoFlowSectionRecommendAdapter extends QfModuleAdapter<InfoFlowSec
     }
 
     @Override
-    public LayoutHelper getHelper() {
+    public LayoutHelper createLayoutHelper() {
         return helper;
     }
 

@@ -20,7 +20,7 @@ import com.bravanix.forum.wedgit.divider.CustomGridDivider;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import lib.forum.core.activity.infoflow.view.top.config.TopConfigBuilder;
+import app.forum.core.activity.infoflow.common.topview.ModuleTopConfig;
 import lib.forum.core.util.StringResUtil;
 
 public class InfoFlowSmallPicCardAdapter extends QfModuleAdapter<InfoFlowSmallPicCardEntity,InfoFlowSmallPicCardAdapter.CardViewHolder> {
@@ -38,7 +38,7 @@ public class InfoFlowSmallPicCardAdapter extends QfModuleAdapter<InfoFlowSmallPi
     }
 
     @Override
-    public LayoutHelper createHelper() {
+    public LayoutHelper createLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
@@ -54,15 +54,15 @@ public class InfoFlowSmallPicCardAdapter extends QfModuleAdapter<InfoFlowSmallPi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CardViewHolder holder,  int position,  int subPosition) {
+    public void bindViewHolder(@NonNull CardViewHolder holder,  int position,  int subPosition) {
         BaseModuleTopView topView = holder.topView;
 
-        TopConfigBuilder builder = new TopConfigBuilder();
+        ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
         builder.setTitle(entity.getTitle());
         builder.setShowTitle(entity.getShow_title());
         builder.setDescStatus(entity.getDesc_status());
         builder.setDescContent(entity.getDesc_content());
-        builder.setDescDirect(entity.getDesc_direct());
+        builder.setDirect(entity.getDesc_direct());
         topView.setConfig(builder.build());
 
         holder.adapter.setItems(entity.getItems(),entity.getStyle(),subPosition);
@@ -88,8 +88,8 @@ public class InfoFlowSmallPicCardAdapter extends QfModuleAdapter<InfoFlowSmallPi
 
         public CardViewHolder(View itemView) {
             super(itemView);
-            topView = (ClassicModuleTopView) c(R.id.top);
-            recyclerView = (RecyclerView) c(R.id.rv_normal);
+            topView = (ClassicModuleTopView) getView(R.id.top);
+            recyclerView = (RecyclerView) getView(R.id.rv_normal);
 
             setupViews();
         }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.component.infoflow.view.config.ModuleTopConfig;
-import com.app.core.util.StringResUtil;
-import com.app.core.util.TagDrawables;
-import com.app.core.util.TrackUtil;
-import com.baselib.image.ImageLoaderUtils;
+import app.forum.core.activity.infoflow.common.topview.ModuleTopConfig;
+import lib.forum.core.util.StringResUtil;
+import core.forum.app.util.Placeholders;
+import lib.forum.core.util.StatisticsUtil;
+import lib.base.image.ImageLoader;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -71,7 +71,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
     }
 
     @Override
-    public void onBindData(@NonNull TasksViewHolder holder, int position, int realPosition) {
+    public void bindViewHolder(@NonNull TasksViewHolder holder, int position, int realPosition) {
         if (tasksEntity == null) {
             return;
         }
@@ -97,8 +97,8 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
                 @Override
                 public void onClick(View v) {
                     //跳转跳转链接
-                    StringResUtil.jump(context, item.getDirect(), item.getNeed_login());
-                    TrackUtil.trackModuleClick(216, 0, realPosition, item.getTask_id());
+                    StringResUtil.openLink(context, item.getDirect(), item.getNeed_login());
+                    StatisticsUtil.reportClick(216, 0, realPosition, item.getTask_id());
                 }
             });
 
@@ -108,11 +108,11 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
     public final void loadImage(SimpleDraweeView simpleDraweeView, String url, int index) {
         // cycle through the eight placeholder drawables
         int i = index & 7;
-        Drawable placeholderImage = TagDrawables.drawables[i];
+        Drawable placeholderImage = Placeholders.drawables[i];
         GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         hierarchy.setPlaceholderImage(placeholderImage, ScalingUtils.ScaleType.FIT_XY);
         hierarchy.setFailureImage(placeholderImage, ScalingUtils.ScaleType.FIT_XY);
-        ImageLoaderUtils.displayImage(simpleDraweeView, url, 300, 500);
+        ImageLoader.loadResized(simpleDraweeView, url, 300, 500);
     }
 
     public static class TasksViewHolder extends RecyclerView.ViewHolder {

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.component.infoflow.view.config.ModuleTopConfig;
-import com.app.core.util.StringResUtil;
+import app.forum.core.activity.infoflow.common.topview.ModuleTopConfig;
+import lib.forum.core.util.StringResUtil;
 import com.bravanix.forum.R;
 import com.bravanix.forum.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
 import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView;
 import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowTextGridEntity;
-import com.qianfanyun.qfui.recycleview.divider.SimpleGridDivider;
+import com.bravanix.forum.wedgit.divider.SimpleGridDivider;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
@@ -64,7 +64,7 @@ public class InfoFlowTextGridAdapter extends QfModuleAdapter<InfoFlowTextGridEnt
     }
 
     @Override
-    public void onBindData(@NonNull BaseView holder, int position, int realPosition) {
+    public void bindViewHolder(@NonNull BaseView holder, int position, int realPosition) {
         ClassicModuleTopView topView = holder.getView(R.id.top);
         topView.setConfig(new ModuleTopConfig.Builder()
                 .setTitle(entity.title)

@@ -17,10 +17,10 @@ import com.bravanix.forum.R;
 import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowSmallPicCardEntity;
 
-import common.base.image.ImageLoader;
-import common.core.app.util.EventReporter;
+import lib.base.image.ImageLoader;
+import lib.forum.core.util.StatisticsUtil;
 import common.core.app.util.ItemClickRecorder;
-import common.core.app.util.StringResUtil;
+import lib.forum.core.util.StringResUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class SmallPicCardAdapter extends RecyclerView.Adapter<SmallPicCardAdapte
     public void onBindViewHolder(@NonNull SmallPicCardViewHolder holder, int position) {
         final InfoFlowSmallPicCardEntity.ItemsBean item = items.get(position);
 
-        ImageLoader.loadImage(holder.mainImage,item.getIcon(),400,400);
+        ImageLoader.loadResized(holder.mainImage,item.getIcon(),400,400);
         holder.titleView.setText(item.getTitle());
         holder.descView.setText(item.getDesc());
 
@@ -74,7 +74,7 @@ public class SmallPicCardAdapter extends RecyclerView.Adapter<SmallPicCardAdapte
 
             case 3:
                 holder.subscriptImage.setVisibility(View.VISIBLE);
-                ImageLoader.loadIcon(holder.subscriptImage,item.getSubscript_icon(),400,400);
+                ImageLoader.loadResized(holder.subscriptImage,item.getSubscript_icon(),400,400);
                 holder.subscriptText.setVisibility(View.GONE);
                 break;
             case 4:
@@ -109,7 +109,7 @@ public class SmallPicCardAdapter extends RecyclerView.Adapter<SmallPicCardAdapte
                     }
                 }
                 ItemClickRecorder.getInstance().record(item.getId());
-                EventReporter.report(2042,0,pageIndex,item.getId());
+                StatisticsUtil.reportClick(2042,0,pageIndex,item.getId());
             }
         });
 

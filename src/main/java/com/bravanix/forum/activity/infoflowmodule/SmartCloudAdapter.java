@@ -17,12 +17,12 @@ import com.bravanix.forum.entity.cloudad.CloudAdBaseEntity;
 import com.bravanix.forum.entity.cloudad.SmartCloudAdEntity;
 import com.bravanix.forum.wedgit.NestedScrollWebView;
 
-import common.base.log.Logger;
-import common.base.network.ApiClient;
+import common.core.util.LogUtils;
+import app.base.network.ApiClient;
 import common.core.app.api.CloudAdService;
 import common.core.app.stat.AdClickStat;
 import common.core.app.util.AdReportManager;
-import common.core.app.util.StringResUtil;
+import lib.forum.core.util.StringResUtil;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
@@ -100,12 +100,12 @@ public final class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity,
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper createLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
     @Override
-    public SmartCloudAdEntity getData() {
+    public SmartCloudAdEntity getEntity() {
         return this.entity;
     }
 
@@ -115,8 +115,8 @@ public final class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity,
     }
 
     @Override
-    public void bindData(BaseView holder, int position, int itemCount) {
-        Logger.log(TAG,adContent.toString());
+    public void bindViewHolder(BaseView holder, int position, int itemCount) {
+        LogUtils.debug(TAG,adContent.toString());
         if (adContent.getAd_id() == 0){
             return;
         }
@@ -136,7 +136,7 @@ public final class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity,
                 loadHtml(smartHolder.getWebView(),adContent.getTemplate());
                 break;
             default:
-                Logger.log("SmartCloudAdapter","showType有问题");
+                LogUtils.debug("SmartCloudAdapter","showType有问题");
         }
     }
 
@@ -180,7 +180,7 @@ public final class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity,
         switch(adContentEntity.getImg_show_type()){
             case 1:
                 view = LayoutInflater.from(this.context).inflate(R.layout.item_smart_cloud_only_image, null, false);
-                holder.bindOnlyImage(this.context ,view,adContentEntity.getHasRead(),adContentEntity, new BaseView.CloseClickListener() {
+                holder.bindAdImage(this.context ,view,adContentEntity.getHasRead(),adContentEntity, new BaseView.CloseClickListener() {
                     @Override
                     public final void onCloseClick(View v) {
                         refreshItem(getPosition());
@@ -189,7 +189,7 @@ public final class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity,
                 break;
             case 2:
                 view = LayoutInflater.from(this.context).inflate(R.layout.item_smart_cloud_banner, null, false);
-                holder.bindBanner(this.context ,view,adContentEntity.getHasRead(),adContentEntity, new BaseView.CloseClickListener() {
+                holder.bindAdVideoItem(this.context ,view,adContentEntity.getHasRead(),adContentEntity, new BaseView.CloseClickListener() {
                     @Override
                     public final void onCloseClick(View v) {
                         refreshItem(getPosition());
@@ -198,7 +198,7 @@ public final class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity,
                 break;
             case 3:
                 view = LayoutInflater.from(this.context).inflate(R.layout.item_smart_ad_two_image_retract, null, false);
-                holder.bindTwoImage(this.context ,view,adContentEntity.getHasRead(),adContentEntity, new BaseView.CloseClickListener() {
+                holder.bindAdItem(this.context ,view,adContentEntity.getHasRead(),adContentEntity, new BaseView.CloseClickListener() {
                     @Override
                     public final void onCloseClick(View v) {
                         refreshItem(getPosition());
@@ -207,7 +207,7 @@ public final class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity,
                 break;
             case 4:
                 view = LayoutInflater.from(this.context).inflate(R.layout.item_smart_ad_two_image_bespread, null, false);
-                holder.bindTwoImage(this.context ,view,adContentEntity.getHasRead(),adContentEntity, new BaseView.CloseClickListener() {
+                holder.bindAdItem(this.context ,view,adContentEntity.getHasRead(),adContentEntity, new BaseView.CloseClickListener() {
                     @Override
                     public final void onCloseClick(View v) {
                         refreshItem(getPosition());

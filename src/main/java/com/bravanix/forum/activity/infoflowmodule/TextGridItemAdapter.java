@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.app.core.util.StringResUtil;
-import com.app.core.util.TrackUtil;
+import lib.forum.core.util.StringResUtil;
+import lib.forum.core.util.StatisticsUtil;
 import com.app.core.widget.listener.OnSingleClickListener;
 import com.bravanix.forum.R;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowTextGridEntity;
-import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
-import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
+import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class TextGridItemAdapter extends BaseQuickAdapter<InfoFlowTextGridEntity
     }
 
     @Override
-    public void bindItem(@NonNull BaseViewHolder helper, InfoFlowTextGridEntity.ItemsBean item) {
+    public void convert(@NonNull BaseViewHolder helper, InfoFlowTextGridEntity.ItemsBean item) {
         String title = "" + item.title;
         String desc = "" + item.desc;
 
@@ -52,8 +52,8 @@ public class TextGridItemAdapter extends BaseQuickAdapter<InfoFlowTextGridEntity
         helper.itemView.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
-                StringResUtil.jump(context, item.direct, item.need_login);
-                TrackUtil.trackModuleClick(2106, 0, rowIndex, item.id);
+                StringResUtil.openLink(mContext, item.direct, item.need_login);
+                StatisticsUtil.reportClick(2106, 0, rowIndex, item.id);
             }
         });
     }

@@ -14,7 +14,7 @@ import com.bravanix.forum.activity.infoflowmodule.commonview.ModuleTopView.Class
 import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.TextTopicEntiy;
 
-import common.core.app.component.module.view.config.ModuleTopConfig;
+import app.forum.core.activity.infoflow.common.topview.ModuleTopConfig;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
@@ -41,12 +41,12 @@ public class TextTopicAdapter extends QfModuleAdapter<TextTopicEntiy, TextTopicA
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper createLayoutHelper() {
         return dataHelper;
     }
 
     @Override
-    public TextTopicEntiy getData() {
+    public TextTopicEntiy getEntity() {
         return topicEntity;
     }
 
@@ -57,7 +57,7 @@ public class TextTopicAdapter extends QfModuleAdapter<TextTopicEntiy, TextTopicA
 
 
     @Override
-    public void bindData(@NonNull TextTopicViewHolder holder, int position, int itemCount) {
+    public void bindViewHolder(@NonNull TextTopicViewHolder holder, int position, int itemCount) {
         try {
             if (topicEntity != null) {
                 ClassicModuleTopView topView = holder.topView;

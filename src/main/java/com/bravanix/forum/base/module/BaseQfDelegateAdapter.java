@@ -1,6 +1,8 @@
 package com.bravanix.forum.base.module;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +19,35 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bravanix.forum.R;
 import com.bravanix.forum.activity.infoflowmodule.InfoFlowBannerAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowBigPicBannerAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowCardAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowCountDownAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowHotVideoAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowMakeFriendAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowMasterAdapter;
 import com.bravanix.forum.activity.infoflowmodule.InfoFlowNoImageAdapter;
 import com.bravanix.forum.activity.infoflowmodule.InfoFlowOneImageAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowSectionRecommendAdapter;
 import com.bravanix.forum.activity.infoflowmodule.InfoFlowSingleAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowSmallPicCardAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowTasksAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowTextGridAdapter;
 import com.bravanix.forum.activity.infoflowmodule.InfoFlowThreeImageAdapter;
+import com.bravanix.forum.activity.infoflowmodule.SmartCloudAdapter;
+import com.bravanix.forum.activity.infoflowmodule.TextTopicAdapter;
+import com.bravanix.forum.entity.cloudad.SmartCloudAdEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowBigPicBannerEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowCardEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowCountDownEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowHotVideoEntity;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowListEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowMakeFriendEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowMasterEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowSectionRecommendEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowSmallPicCardEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowTasksEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowTextGridEntity;
+import com.bravanix.forum.entity.infoflowmodule.TextTopicEntiy;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleDataEntity;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemEntity;
 
@@ -82,6 +108,15 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         setAdapters(new ArrayList<Adapter>(adapters));
     }
 
+    /** A module whose time is over (a count-down at its end) leaves the page, once the row being bound is done. */
+    private void removeEndedModule(Adapter adapter) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adapters.remove(adapter)) {
+                refresh();
+            }
+        });
+    }
+
     private void buildModule(ModuleItemEntity data) {
         int before = adapters.size();
         addModuleAdapters(adapters, data);
@@ -97,6 +132,43 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     private void addDefaultModuleAdapters(ModuleItemEntity data) {
         QfModuleAdapter adapter = null;
         switch (data.getType()) {
+            case 0:
+                adapter = new SmartCloudAdapter(context, parseData(data.getData(), SmartCloudAdEntity.class), this);
+                break;
+            case 204:
+                adapter = new InfoFlowCardAdapter(context, parseData(data.getData(), InfoFlowCardEntity.class), recycledViewPool);
+                break;
+            case 211:
+                adapter = new InfoFlowMasterAdapter(context, parseData(data.getData(), InfoFlowMasterEntity.class), recycledViewPool);
+                break;
+            case 214:
+                adapter = new InfoFlowSectionRecommendAdapter(context, parseData(data.getData(), InfoFlowSectionRecommendEntity.class), recycledViewPool);
+                break;
+            case 216:
+                adapter = new InfoFlowTasksAdapter(context, parseData(data.getData(), InfoFlowTasksEntity.class));
+                break;
+            case 217:
+                adapter = new TextTopicAdapter(context, parseData(data.getData(), TextTopicEntiy.class), recycledViewPool);
+                break;
+            case 218:
+                adapter = new InfoFlowMakeFriendAdapter(context, parseData(data.getData(), InfoFlowMakeFriendEntity.class), recycledViewPool);
+                break;
+            case 219:
+                adapter = new InfoFlowHotVideoAdapter(context, parseData(data.getData(), InfoFlowHotVideoEntity.class));
+                break;
+            case 1034:
+            case 1035:
+                adapter = new InfoFlowCountDownAdapter(context, parseData(data.getData(), InfoFlowCountDownEntity.class), this::removeEndedModule);
+                break;
+            case 2042:
+                adapter = new InfoFlowSmallPicCardAdapter(context, parseData(data.getData(), InfoFlowSmallPicCardEntity.class), recycledViewPool);
+                break;
+            case 2103:
+                adapter = new InfoFlowBigPicBannerAdapter(context, parseData(data.getData(), InfoFlowBigPicBannerEntity.class));
+                break;
+            case 2106:
+                adapter = new InfoFlowTextGridAdapter(context, parseData(data.getData(), InfoFlowTextGridEntity.class));
+                break;
             case 110:
                 adapter = new InfoFlowSingleAdapter(context, parseData(data.getData(), InfoFlowListEntity.class));
                 break;

@@ -48,7 +48,7 @@ public abstract class DividerItemDecoration extends RecyclerView.ItemDecoration 
                 int width = divider.getTopSide().getSize();
                 int left = divider.getTopSide().getStartMargin();
                 int right = divider.getTopSide().getEndMargin();
-                drawTopDivider(thisView, canvas, parent, divider.leftSide.getColor(), width, left, right);
+                drawTopDivider(thisView, canvas, parent, divider.getTopSide().getColor(), width, left, right);
             }
             if (divider.getRightSide().isEnabled()) {
                 int width = divider.getRightSide().getSize();

@@ -3,6 +3,7 @@ package com.bravanix.forum.wedgit.divider;
 import androidx.annotation.Nullable;
 
 import core.lib.app.widget.divider.Divider;
+import core.lib.app.widget.divider.DividerBuilder;
 
 /**
  * 具有间距分割线的网格数据的分割线
@@ -14,6 +15,12 @@ public class SimpleGridDivider extends DividerItemDecoration {
     public Divider lastColumnDivider;
 
     public int spanCount;
+
+    public SimpleGridDivider(int color, int size, int spanCount) {
+        this.spanCount = spanCount;
+        normalDivider = new DividerBuilder().setRightLine(color, size, 0, 0).setBottomLine(color, size, 0, 0).build();
+        lastColumnDivider = new DividerBuilder().setBottomLine(color, size, 0, 0).build();
+    }
 
     @Nullable
     @Override

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import com.bravanix.forum.R;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemBaseData;
 
-import shared.core.app.common.home.config.model.ModuleTopConfig;
-import shared.core.app.util.StringResUtil;
+import app.forum.core.activity.infoflow.common.topview.ModuleTopConfig;
+import lib.forum.core.util.StringResUtil;
 
 public abstract class BaseModuleTopView extends FrameLayout {
     public Context context;
@@ -76,7 +76,7 @@ public abstract class BaseModuleTopView extends FrameLayout {
                     rootView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            StringResUtil.openUrl(context, url, false);
+                            StringResUtil.openLink(context, url, false);
                         }
                     });
                 }
@@ -112,7 +112,7 @@ public abstract class BaseModuleTopView extends FrameLayout {
                     rootView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            StringResUtil.openUrl(context, url, false);
+                            StringResUtil.openLink(context, url, false);
                         }
                     });
                 }

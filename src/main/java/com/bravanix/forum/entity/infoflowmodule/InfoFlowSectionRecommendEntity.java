@@ -1,0 +1,48 @@
+package com.bravanix.forum.entity.infoflowmodule;
+
+import java.util.List;
+
+/**
+ * Module 214: a header over a row of recommended forum sections.
+ */
+public class InfoFlowSectionRecommendEntity {
+    public String title;
+    public int show_title;
+    public int desc_status;
+    public String desc_content;
+    public String direct;
+    public List<ItemsBean> items;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getShow_title() {
+        return show_title;
+    }
+
+    public int getDesc_status() {
+        return desc_status;
+    }
+
+    public String getDesc_content() {
+        return desc_content;
+    }
+
+    public String getDirect() {
+        return direct;
+    }
+
+    public List<ItemsBean> getItems() {
+        return items;
+    }
+
+    public static class ItemsBean {
+        public int id;
+        public String icon;
+        public String name;
+        public String desc;
+        public String direct;
+        public int need_login;
+    }
+}

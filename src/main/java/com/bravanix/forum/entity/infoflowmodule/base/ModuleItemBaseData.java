@@ -1,0 +1,23 @@
+package com.bravanix.forum.entity.infoflowmodule.base;
+
+import java.util.List;
+
+/**
+ * The data of a module with a header (title, right text and its link) over a list of items.
+ */
+public class ModuleItemBaseData<T> {
+    public List<T> items;
+    public String title;
+    public int show_title;
+    public int desc_status;
+    public String desc_content;
+    public String desc_direct;
+
+    public List<T> getItems() {
+        return items;
+    }
+
+    public String getDesc_direct() {
+        return desc_direct;
+    }
+}
