@@ -4,44 +4,20 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bravanix.forum.R;
-import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowSectionRecommendEntity;
 
-import java.util.List;
-
-import lib.forum.core.util.StatisticsUtil;
-import lib.forum.core.util.StringResUtil;
-
 /**
- * The forum sections of module 214: icon, name and text; a section opens its link.
+ * The forum sections of module 214: icon, name and text.
  */
-public class SectionRecommendAdapter extends BaseQuickAdapter<InfoFlowSectionRecommendEntity.ItemsBean, BaseViewHolder> {
-    private int position;
+public class SectionRecommendAdapter extends ModuleItemsAdapter<InfoFlowSectionRecommendEntity.ItemsBean> {
 
     public SectionRecommendAdapter(Context context) {
-        super(R.layout.item_info_flow_module_item, null);
-        mContext = context;
-    }
-
-    public void setData(List<InfoFlowSectionRecommendEntity.ItemsBean> items, int position) {
-        data.clear();
-        if (items != null) {
-            data.addAll(items);
-        }
-        this.position = position;
-        notifyDataSetChanged();
+        super(context, 214);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, InfoFlowSectionRecommendEntity.ItemsBean item) {
-        helper.setImageUrl(R.id.sdv_image, item.icon)
-                .setText(R.id.tv_title, item.name)
-                .setText(R.id.tv_desc, item.desc);
-        helper.itemView.setOnClickListener(v -> {
-            StringResUtil.openLink(mContext, item.direct, item.need_login);
-            StatisticsUtil.reportClick(214, 0, position, item.id);
-        });
+        bind(helper, item.icon, item.name, item.desc, item.direct, item.need_login, item.id);
     }
 }

@@ -1,17 +1,13 @@
 package com.bravanix.forum.entity.infoflowmodule;
 
-import java.util.List;
+import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemBaseData;
 
 /**
  * Module 219: a header over a row of hot videos; the last opens the header's link.
  */
-public class InfoFlowHotVideoEntity {
-    public String title;
-    public int show_title;
-    public int desc_status;
-    public String desc_content;
+public class InfoFlowHotVideoEntity extends ModuleItemBaseData<InfoFlowHotVideoEntity.ItemsBean> {
+    /** The link of the header's right text and of the last video. */
     public String direct;
-    public List<ItemsBean> items;
 
     public static class ItemsBean {
         public int sid;

@@ -1,40 +1,16 @@
 package com.bravanix.forum.entity.infoflowmodule;
 
-import java.util.List;
+import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemBaseData;
 
 /**
  * Module 218: a header over a row of people to meet (交友).
  */
-public class InfoFlowMakeFriendEntity {
-    public String title;
-    public int show_title;
-    public int desc_status;
-    public String desc_content;
+public class InfoFlowMakeFriendEntity extends ModuleItemBaseData<InfoFlowMakeFriendEntity.ItemsBean> {
+    /** The link of the header's right text. */
     public String direct;
-    public List<ItemsBean> items;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public int getShow_title() {
-        return show_title;
-    }
-
-    public int getDesc_status() {
-        return desc_status;
-    }
-
-    public String getDesc_content() {
-        return desc_content;
-    }
 
     public String getDirect() {
         return direct;
-    }
-
-    public List<ItemsBean> getItems() {
-        return items;
     }
 
     public static class ItemsBean {

@@ -8,22 +8,6 @@ import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemBaseData;
 public class InfoFlowSmallPicCardEntity extends ModuleItemBaseData<InfoFlowSmallPicCardEntity.ItemsBean> {
     public int style;
 
-    public String getTitle() {
-        return title;
-    }
-
-    public int getShow_title() {
-        return show_title;
-    }
-
-    public int getDesc_status() {
-        return desc_status;
-    }
-
-    public String getDesc_content() {
-        return desc_content;
-    }
-
     public int getStyle() {
         return style;
     }

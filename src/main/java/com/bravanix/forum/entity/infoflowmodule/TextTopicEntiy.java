@@ -1,40 +1,16 @@
 package com.bravanix.forum.entity.infoflowmodule;
 
-import java.util.List;
+import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemBaseData;
 
 /**
  * Module 217: a header over topics, two to a row (文字+专题).
  */
-public class TextTopicEntiy {
-    public String title;
-    public int show_title;
-    public int desc_status;
-    public String desc_content;
+public class TextTopicEntiy extends ModuleItemBaseData<TextTopicEntiy.ItemsBean> {
+    /** The link of the header's right text. */
     public String direct;
-    public List<ItemsBean> items;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public int getShow_title() {
-        return show_title;
-    }
-
-    public int getDesc_status() {
-        return desc_status;
-    }
-
-    public String getDesc_content() {
-        return desc_content;
-    }
 
     public String getDirect() {
         return direct;
-    }
-
-    public List<ItemsBean> getItems() {
-        return items;
     }
 
     public static class ItemsBean {

@@ -13,6 +13,22 @@ public class ModuleItemBaseData<T> {
     public String desc_content;
     public String desc_direct;
 
+    public String getTitle() {
+        return title;
+    }
+
+    public int getShow_title() {
+        return show_title;
+    }
+
+    public int getDesc_status() {
+        return desc_status;
+    }
+
+    public String getDesc_content() {
+        return desc_content;
+    }
+
     public List<T> getItems() {
         return items;
     }
