@@ -41,6 +41,8 @@ public class ForumServer {
         handle("/user/login", this::login);
         handle("/column/data", this::columnData);
         ModulesAEndpoints.register(this);
+        HelpEndpoints.register(this);
+        AccountEndpoints.register(this);
         server.start();
     }
 

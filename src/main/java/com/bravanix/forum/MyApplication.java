@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
+import android.provider.Settings;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -13,6 +14,7 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 import java.util.UUID;
 
 import app.base.util.AppUtils;
+import common.core.database.DbUtils;
 import common.core.util.storage.SpHelper;
 import de.greenrobot.event.EventBus;
 
@@ -39,6 +41,11 @@ public class MyApplication extends Application {
         return uuid;
     }
 
+    /** The device's Android ID. */
+    public static String getDeviceId_2() {
+        return Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -50,6 +57,7 @@ public class MyApplication extends Application {
                 .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
                 .experiment().setNativeCodeDisabled(true)
                 .build(), null, false);
+        DbUtils.init(this);
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             StackTraceElement[] trace = e.getStackTrace();
             Intent intent = new Intent(this, ShowErrorActivity.class);
