@@ -12,6 +12,7 @@ import com.bravanix.forum.MyApplication;
 import com.bravanix.forum.R;
 import com.bravanix.forum.activity.LoginActivity;
 
+import common.core.util.storage.SpHelper;
 import lib.user.account.data.UserDataManager;
 
 /**
@@ -84,5 +85,18 @@ public class StringResUtil {
 
     public static int openLink(Context context, String direct, boolean needLogin) {
         return openLink(context, direct, needLogin ? 1 : 0);
+    }
+
+    public static int getScreenHeight(Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Whether the item of this id was marked clicked (its badge is then no longer shown). */
+    public static boolean hasClicked(int id) {
+        return SpHelper.getInstance().getBoolean("clicked_" + id, false);
+    }
+
+    public static void markClicked(int id) {
+        SpHelper.getInstance().putBoolean("clicked_" + id, true);
     }
 }
