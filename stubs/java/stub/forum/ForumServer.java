@@ -42,6 +42,7 @@ public class ForumServer {
         handle("/column/data", this::columnData);
         HelpEndpoints.register(this);
         AccountEndpoints.register(this);
+        ClassifyEndpoints.register(this);
         server.start();
     }
 

@@ -14,6 +14,7 @@ public class ColumnFragmentFactory {
     public static BaseLazyFragment createFragment(int colType, int colId, String colName, String colExtra, int channelId, boolean inChannel) {
         switch (colType) {
             case BaiduTabEntity.TYPE_INFO_FLOW:
+            case BaiduTabEntity.TYPE_CLASSIFY:
                 return InfoFlowFragment.newInstance(colId, channelId);
             case BaiduTabEntity.TYPE_BAIDU_NEWS:
                 return BaiduNewsInfoFlowFragment.newColumnInstance(colId, channelId, inChannel);

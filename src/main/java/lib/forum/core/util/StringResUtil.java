@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.bravanix.forum.MyApplication;
@@ -17,9 +18,22 @@ import lib.user.account.data.UserDataManager;
  * UI helpers, and the one way a direct link is opened.
  */
 public class StringResUtil {
+    private static final long FAST_CLICK_MS = 500;
+    private static long lastClickTime;
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Whether this click comes within FAST_CLICK_MS of the last one (a repeated tap to ignore); the first click, and
+     * one on a clock that went back, count as new clicks.
+     */
+    public static boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = lastClickTime > 0 && now >= lastClickTime && now - lastClickTime < FAST_CLICK_MS;
+        lastClickTime = now;
+        return fast;
     }
 
     /** A string resource of the app. */

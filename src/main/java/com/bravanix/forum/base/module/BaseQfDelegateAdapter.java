@@ -21,6 +21,9 @@ import com.bravanix.forum.activity.infoflowmodule.InfoFlowNoImageAdapter;
 import com.bravanix.forum.activity.infoflowmodule.InfoFlowOneImageAdapter;
 import com.bravanix.forum.activity.infoflowmodule.InfoFlowSingleAdapter;
 import com.bravanix.forum.activity.infoflowmodule.InfoFlowThreeImageAdapter;
+import com.bravanix.forum.classify.adapter.RecruitAdapter;
+import com.bravanix.forum.classify.adapter.SecondHouseAdapter;
+import com.bravanix.forum.classify.entity.ClassifyItemEntity;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowListEntity;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleDataEntity;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemEntity;
@@ -111,6 +114,15 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 break;
             case 114:
                 adapter = new InfoFlowBannerAdapter(context, parseData(data.getData(), InfoFlowListEntity.class), this, adapters);
+                break;
+            case 316:
+                // a classified item: a recruitment row when its fields hold a position, else a priced row
+                ClassifyItemEntity classifyItem = parseData(data.getData(), ClassifyItemEntity.class);
+                if (classifyItem.getVarInList() != null && classifyItem.getVarInList().getPosition() != null) {
+                    adapter = new RecruitAdapter(context, classifyItem);
+                } else {
+                    adapter = new SecondHouseAdapter(context, classifyItem);
+                }
                 break;
             default:
                 break;

@@ -22,7 +22,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import app.utils.text.StringUtils;
 import app.forum.core.event.classify.ClassifyItemClickedEvent;
-import app.forum.core.util.StringResUtil;
+import lib.forum.core.util.StringResUtil;
 
 public class RecruitAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseViewHolder> {
     private ClassifyItemEntity item;
@@ -36,7 +36,7 @@ public class RecruitAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
     }
 
     @Override
-    public void bindData(@NonNull final BaseViewHolder holder, final int position, final int p) {
+    public void bindViewHolder(@NonNull final BaseViewHolder holder, final int position, final int p) {
         try {
             VarInListEntity varInListEntity = item.getVarInList();
             holder.setText( R.id.tv_position, varInListEntity.getPosition().getVal());
@@ -108,7 +108,7 @@ public class RecruitAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
     }
 
     @Override
-    public ClassifyItemEntity getItemData() {
+    public ClassifyItemEntity getEntity() {
         return item;
     }
 }

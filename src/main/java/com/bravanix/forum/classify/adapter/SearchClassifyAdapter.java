@@ -8,7 +8,7 @@ import com.bravanix.forum.classify.entity.SearchCategoriesEntity;
 import java.text.DecimalFormat;
 import java.util.List;
 
-public class SearchClassifyAdapter extends BaseQuickAdapter<SearchCategoriesEntity> {
+public class SearchClassifyAdapter extends BaseQuickAdapter<SearchCategoriesEntity, BaseViewHolder> {
 
     public SearchClassifyAdapter(int layoutResId, List<SearchCategoriesEntity> data) {
         super(layoutResId, data);

@@ -25,8 +25,8 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import app.utils.text.StringUtils;
 import app.forum.core.event.classify.ClassifyItemClickedEvent;
-import app.forum.core.util.StringResUtil;
-import app.forum.core.util.StatisticsUtil;
+import lib.forum.core.util.StringResUtil;
+import lib.forum.core.util.StatisticsUtil;
 import app.forum.core.widget.drawable.TextTagDrawable;
 
 public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseViewHolder> {
@@ -41,7 +41,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
     }
 
     @Override
-    public void bindData(@NonNull final BaseViewHolder holder, final int position, final int moduleId) {
+    public void bindViewHolder(@NonNull final BaseViewHolder holder, final int position, final int moduleId) {
         try {
             VarInListEntity varInListEntity = item.getVarInList();
             if (varInListEntity != null) {
@@ -106,7 +106,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
                         MyApplication.getBus().post(new ClassifyItemClickedEvent(item.getInfo_id()));
                         holder.setTextColor( R.id.tv_content, ContextCompat.getColor(context, R.color.color_8e8e8e));
                         notifyItemChanged(position);
-                        StatisticsUtil.reportClick(getModuleIndex(), item.getInfo_id(), moduleId, item.getInfo_id());
+                        StatisticsUtil.reportClick(getModuleType(), item.getInfo_id(), moduleId, item.getInfo_id());
                     }
                 }
             });
@@ -138,7 +138,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
     }
 
     @Override
-    public ClassifyItemEntity getItemData() {
+    public ClassifyItemEntity getEntity() {
         return item;
     }
 }

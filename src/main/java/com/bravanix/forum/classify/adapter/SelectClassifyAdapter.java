@@ -9,7 +9,7 @@ import app.utils.text.StringUtils;
 
 import java.util.List;
 
-public class SelectClassifyAdapter extends BaseQuickAdapter<CategoryDetailEntity> {
+public class SelectClassifyAdapter extends BaseQuickAdapter<CategoryDetailEntity, BaseViewHolder> {
 
     public SelectClassifyAdapter(int layoutResId, List<CategoryDetailEntity> data) {
         super(layoutResId, data);

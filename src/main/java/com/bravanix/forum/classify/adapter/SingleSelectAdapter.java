@@ -6,7 +6,7 @@ import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
 import java.util.List;
 
-public class SingleSelectAdapter extends BaseQuickAdapter<String> {
+public class SingleSelectAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public SingleSelectAdapter(int layoutResId, List<String> data) {
         super(layoutResId, data);
     }
