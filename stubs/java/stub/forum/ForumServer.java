@@ -44,6 +44,7 @@ public class ForumServer {
         HelpEndpoints.register(this);
         AccountEndpoints.register(this);
         ModulesBEndpoints.register(this);
+        ClassifyEndpoints.register(this);
         server.start();
     }
 

@@ -19,6 +19,7 @@ import lib.user.account.data.UserDataManager;
  * UI helpers, and the one way a direct link is opened.
  */
 public class StringResUtil {
+    private static final long FAST_CLICK_MS = 500;
     private static long lastClickTime;
 
     public static int dp2px(Context context, float dp) {
@@ -29,10 +30,13 @@ public class StringResUtil {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    /** True for a click that follows the last one within half a second, which is then ignored. */
+    /**
+     * Whether this click comes within FAST_CLICK_MS of the last one (a repeated tap to ignore); the first click, and
+     * one on a clock that went back, count as new clicks.
+     */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = lastClickTime > 0 && now - lastClickTime < 500;
+        boolean fast = lastClickTime > 0 && now >= lastClickTime && now - lastClickTime < FAST_CLICK_MS;
         lastClickTime = now;
         return fast;
     }

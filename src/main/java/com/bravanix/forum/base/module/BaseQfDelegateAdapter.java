@@ -53,6 +53,9 @@ import com.bravanix.forum.entity.infoflowmodule.InfoFlowCardEntity;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowCountDownEntity;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowHotVideoEntity;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowIconEntranceEntity;
+import com.bravanix.forum.classify.adapter.RecruitAdapter;
+import com.bravanix.forum.classify.adapter.SecondHouseAdapter;
+import com.bravanix.forum.classify.entity.ClassifyItemEntity;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowListEntity;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowMakeFriendEntity;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowMasterEntity;
@@ -241,6 +244,15 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 divider.context = context;
                 divider.viewType = data.getType();
                 adapter = divider;
+                break;
+            case 316:
+                // a classified item: a recruitment row when its fields hold a position, else a priced row
+                ClassifyItemEntity classifyItem = parseData(data.getData(), ClassifyItemEntity.class);
+                if (classifyItem.getVarInList() != null && classifyItem.getVarInList().getPosition() != null) {
+                    adapter = new RecruitAdapter(context, classifyItem);
+                } else {
+                    adapter = new SecondHouseAdapter(context, classifyItem);
+                }
                 break;
             default:
                 break;
