@@ -16,11 +16,13 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public static void createAllTables(Database db, boolean ifNotExists) {
         UserLoginEntityDao.createTable(db, ifNotExists);
+        MyDraftEntityDao.createTable(db, ifNotExists);
     }
 
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(UserLoginEntityDao.class);
+        registerDaoClass(MyDraftEntityDao.class);
     }
 
     @Override

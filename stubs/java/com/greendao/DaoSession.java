@@ -4,6 +4,7 @@
  */
 package com.greendao;
 
+import com.wangjing.dbhelper.model.MyDraftEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -17,6 +18,8 @@ import java.util.Map;
 public class DaoSession extends AbstractDaoSession {
     private final DaoConfig userLoginEntityDaoConfig;
     private final UserLoginEntityDao userLoginEntityDao;
+    private final DaoConfig myDraftEntityDaoConfig;
+    private final MyDraftEntityDao myDraftEntityDao;
 
     public DaoSession(Database db, IdentityScopeType type,
                       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
@@ -25,9 +28,17 @@ public class DaoSession extends AbstractDaoSession {
         userLoginEntityDaoConfig.initIdentityScope(type);
         userLoginEntityDao = new UserLoginEntityDao(userLoginEntityDaoConfig, this);
         registerDao(UserLoginEntity.class, userLoginEntityDao);
+        myDraftEntityDaoConfig = daoConfigMap.get(MyDraftEntityDao.class).clone();
+        myDraftEntityDaoConfig.initIdentityScope(type);
+        myDraftEntityDao = new MyDraftEntityDao(myDraftEntityDaoConfig, this);
+        registerDao(MyDraftEntity.class, myDraftEntityDao);
     }
 
     public UserLoginEntityDao getUserLoginEntityDao() {
         return userLoginEntityDao;
+    }
+
+    public MyDraftEntityDao getMyDraftEntityDao() {
+        return myDraftEntityDao;
     }
 }

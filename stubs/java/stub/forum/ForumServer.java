@@ -43,6 +43,7 @@ public class ForumServer {
         HelpEndpoints.register(this);
         AccountEndpoints.register(this);
         ModulesBEndpoints.register(this);
+        MyEndpoints.register(this);
         server.start();
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.greendao.DaoMaster;
 import com.greendao.DaoSession;
+import com.greendao.MyDraftEntityDao;
 import com.greendao.UserLoginEntityDao;
 
 /**
@@ -19,5 +20,10 @@ public class DbUtils {
     /** The accounts saved on the device. */
     public static UserLoginEntityDao getUserLoginEntityDao() {
         return daoSession.getUserLoginEntityDao();
+    }
+
+    /** The post drafts kept on the device. */
+    public static MyDraftEntityDao getMyDraftEntityDao() {
+        return daoSession.getMyDraftEntityDao();
     }
 }

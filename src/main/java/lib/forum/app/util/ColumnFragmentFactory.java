@@ -4,6 +4,9 @@ import com.bravanix.forum.base.BaseLazyFragment;
 import com.bravanix.forum.entity.baiduflow.BaiduTabEntity;
 import com.bravanix.forum.fragment.BaiduNewsInfoFlowFragment;
 import com.bravanix.forum.fragment.InfoFlowFragment;
+import com.bravanix.forum.fragment.my.MyFragment;
+import com.bravanix.forum.fragment.my.MyGiftFragment;
+import com.bravanix.forum.fragment.my.MyMeetFragment;
 
 /**
  * The one place that picks a column's fragment by the column's type (BaiduTabEntity.TYPE_*); null for a type the
@@ -17,6 +20,12 @@ public class ColumnFragmentFactory {
                 return InfoFlowFragment.newInstance(colId, channelId);
             case BaiduTabEntity.TYPE_BAIDU_NEWS:
                 return BaiduNewsInfoFlowFragment.newColumnInstance(colId, channelId, inChannel);
+            case BaiduTabEntity.TYPE_MY:
+                return new MyFragment();
+            case BaiduTabEntity.TYPE_MY_MEET:
+                return MyMeetFragment.newInstance(colId);
+            case BaiduTabEntity.TYPE_MY_GIFT:
+                return new MyGiftFragment();
             default:
                 return null;
         }

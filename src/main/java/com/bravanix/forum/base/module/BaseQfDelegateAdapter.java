@@ -87,7 +87,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     }
 
     @Override
-    public void setAdapters(List<Adapter> list) {
+    public void setAdapters(List<? extends Adapter> list) {
         List<Adapter> all = new ArrayList<>(list == null ? new ArrayList<Adapter>() : list);
         if (footer.state != 0 && !all.isEmpty()) {
             all.add(footer);

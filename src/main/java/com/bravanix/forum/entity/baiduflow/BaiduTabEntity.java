@@ -22,4 +22,7 @@ public class BaiduTabEntity {
     public static final int TYPE_CLASSIFY = 10;
     public static final int TYPE_WEB = 8;
     public static final int TYPE_BAIDU_NEWS = 11;
+    public static final int TYPE_MY = 12;
+    public static final int TYPE_MY_MEET = 13;
+    public static final int TYPE_MY_GIFT = 14;
 }

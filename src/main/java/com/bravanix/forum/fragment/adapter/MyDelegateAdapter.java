@@ -24,7 +24,7 @@ import com.bravanix.forum.wedgit.MsgView;
 import com.wangjing.dbhelper.model.MyDraftEntity;
 
 import lib.app.base.draft.DraftStore;
-import lib.common.account.data.UserState;
+import lib.user.account.data.UserDataManager;
 
 import java.util.List;
 
@@ -138,7 +138,7 @@ public class MyDelegateAdapter extends BaseQfDelegateAdapter {
      *
      */
     public void updateMsgTips(VirtualLayoutManager vlm) {
-        if(UserState.getInstance().isLoggedIn()) {
+        if(UserDataManager.getInstance().isLogin()) {
             List<MyDraftEntity> drafts = DraftStore.getFailedDrafts();
             int user_count = 0;
             if (drafts != null && drafts.size() != 0)
@@ -193,7 +193,7 @@ public class MyDelegateAdapter extends BaseQfDelegateAdapter {
      * @param data     数据
      */
     @Override
-    public void buildModuleAdapter(List<QfModuleAdapter> adapters, ModuleItemEntity data) {
+    public void addModuleAdapters(List<QfModuleAdapter> adapters, ModuleItemEntity data) {
 
         switch (data.getType()) {
             case 132: //用户头部

@@ -27,7 +27,7 @@ import lib.app.base.callback.ResultCallback;
 import lib.app.base.dialog.ConfirmDialog;
 import lib.app.base.event.meet.MeetChangeEvent;
 import lib.app.base.request.MeetRequest;
-import lib.common.log.LogUtil;
+import common.core.util.LogUtils;
 import lib.net.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 holder = null;
-                LogUtil.error(TAG, "onCreateViewHolder,no such type");
+                LogUtils.error(TAG, "onCreateViewHolder,no such type");
         }
         return holder;
     }

@@ -23,9 +23,9 @@ public class UnlikeClickListener implements View.OnClickListener {
         if (MyMeetFragmentAdapter.getDialog(adapter) == null) {
             MyMeetFragmentAdapter.setDialog(adapter, new ConfirmDialog(MyMeetFragmentAdapter.getContext(adapter)));
         }
-        MyMeetFragmentAdapter.getDialog(adapter).showInfo("确定取消喜欢Ta?", "确定", "取消");
-        MyMeetFragmentAdapter.getDialog(adapter).getConfirmView().setOnClickListener(new ConfirmClickListener(this));
+        MyMeetFragmentAdapter.getDialog(adapter).showDialog("确定取消喜欢Ta?", "确定", "取消");
+        MyMeetFragmentAdapter.getDialog(adapter).getConfirmButton().setOnClickListener(new ConfirmClickListener(this));
 
-        MyMeetFragmentAdapter.getDialog(adapter).getCancelView().setOnClickListener(new CancelClickListener(this));
+        MyMeetFragmentAdapter.getDialog(adapter).getCancelButton().setOnClickListener(new CancelClickListener(this));
     }
 }

@@ -19,9 +19,9 @@ import com.bravanix.forum.entity.gift.GiftDialogApiEntity;
 import com.bravanix.forum.wedgit.CircleIndicator;
 
 import core.lib.app.api.GiftService;
-import core.lib.app.util.StringResUtil;
+import lib.forum.core.util.StringResUtil;
 import core.lib.app.widget.dialog.gift.GiftDialogManager;
-import core.net.client.ApiClient;
+import app.base.network.ApiClient;
 
 import retrofit2.Call;
 
@@ -54,7 +54,7 @@ public class VipGiftDialogFragment extends BaseFragment {
             public void run() {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) loadingView.getLayoutParams();
                 layoutParams.height = llVipGift.getHeight();
-                layoutParams.topMargin = StringResUtil.dp2px(context, 7);
+                layoutParams.topMargin = StringResUtil.dp2px(mContext, 7);
                 loadingView.setLayoutParams(layoutParams);
                 loadGifts();
             }
