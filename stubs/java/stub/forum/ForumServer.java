@@ -45,6 +45,7 @@ public class ForumServer {
         AccountEndpoints.register(this);
         ModulesBEndpoints.register(this);
         ClassifyEndpoints.register(this);
+        MyEndpoints.register(this);
         server.start();
     }
 
