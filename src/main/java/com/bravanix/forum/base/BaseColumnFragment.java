@@ -25,19 +25,31 @@ public abstract class BaseColumnFragment extends BaseLazyFragment {
         return root;
     }
 
-    public abstract void onPrepare();
+    /** The hooks a screen that hosts columns calls; a column overrides those it has something for. */
+    public void onPrepare() {
+    }
 
-    public abstract void onVisible();
+    public void onVisible() {
+    }
 
-    public abstract void onInvisible();
+    public void onInvisible() {
+    }
 
-    public abstract View getHeaderView();
+    public View getHeaderView() {
+        return null;
+    }
 
-    public abstract void applySkinModule(Module module);
+    public void applySkinModule(Module module) {
+    }
 
-    public abstract void stopRefresh();
+    public void stopRefresh() {
+    }
 
-    public abstract int getContentHeight();
+    public int getContentHeight() {
+        return getView() == null ? 0 : getView().getMeasuredHeight();
+    }
 
-    public abstract FloatEntrance getFloatEntrance();
+    public FloatEntrance getFloatEntrance() {
+        return floatEntrance;
+    }
 }

@@ -1,7 +1,6 @@
 package com.bravanix.forum.fragment;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.bravanix.forum.R;
 import com.bravanix.forum.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
@@ -11,8 +10,6 @@ import com.bravanix.forum.base.retrofit.BaseEntity;
 import com.bravanix.forum.base.retrofit.QfCallback;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleDataEntity;
 import com.bravanix.forum.wedgit.QfPullRefreshRecycleView;
-import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
-import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import app.base.network.ApiClient;
 import e.l.a.e.InfoFlowApi;
@@ -53,42 +50,6 @@ public class InfoFlowFragment extends BaseColumnFragment {
         pullRefreshRecycleView.addItemDecoration(new ModuleDivider(mContext, delegateAdapter.getAdapters()));
         loadingView.showLoading(false);
         loadPage(1);
-    }
-
-    @Override
-    public void onPrepare() {
-    }
-
-    @Override
-    public void onVisible() {
-    }
-
-    @Override
-    public void onInvisible() {
-    }
-
-    @Override
-    public View getHeaderView() {
-        return null;
-    }
-
-    @Override
-    public void applySkinModule(Module module) {
-    }
-
-    @Override
-    public void stopRefresh() {
-        pullRefreshRecycleView.stopRefresh();
-    }
-
-    @Override
-    public int getContentHeight() {
-        return pullRefreshRecycleView.getMeasuredHeight();
-    }
-
-    @Override
-    public FloatEntrance getFloatEntrance() {
-        return floatEntrance;
     }
 
     private void loadPage(int page) {

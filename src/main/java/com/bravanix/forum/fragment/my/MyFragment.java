@@ -1,6 +1,5 @@
 package com.bravanix.forum.fragment.my;
 
-import android.view.View;
 
 import com.bravanix.forum.R;
 import com.bravanix.forum.base.BaseColumnFragment;
@@ -11,8 +10,6 @@ import com.bravanix.forum.entity.infoflowmodule.base.ModuleDataEntity;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemEntity;
 import com.bravanix.forum.fragment.adapter.MyDelegateAdapter;
 import com.bravanix.forum.wedgit.QfPullRefreshRecycleView;
-import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
-import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import app.base.network.ApiClient;
 import common.forum.app.api.UserService;
@@ -101,41 +98,5 @@ public class MyFragment extends BaseColumnFragment {
                         pullRefreshRecycleView.stopRefresh();
                     }
                 });
-    }
-
-    @Override
-    public void onPrepare() {
-    }
-
-    @Override
-    public void onVisible() {
-    }
-
-    @Override
-    public void onInvisible() {
-    }
-
-    @Override
-    public View getHeaderView() {
-        return null;
-    }
-
-    @Override
-    public void applySkinModule(Module module) {
-    }
-
-    @Override
-    public void stopRefresh() {
-        pullRefreshRecycleView.stopRefresh();
-    }
-
-    @Override
-    public int getContentHeight() {
-        return pullRefreshRecycleView.getMeasuredHeight();
-    }
-
-    @Override
-    public FloatEntrance getFloatEntrance() {
-        return floatEntrance;
     }
 }
