@@ -17,6 +17,10 @@ public class ImageLoader {
         view.setImageURI(TextUtils.isEmpty(url) ? null : Uri.parse(url));
     }
 
+    public static void load(SimpleDraweeView view, Uri uri) {
+        view.setImageURI(uri);
+    }
+
     /** Loads the picture decoded down to about width x height pixels. */
     public static void loadResized(SimpleDraweeView view, String url, int width, int height) {
         if (TextUtils.isEmpty(url)) {

@@ -23,7 +23,7 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public DelegateAdapter(VirtualLayoutManager layoutManager) {
     }
 
-    public void setAdapters(List<Adapter> list) {
+    public void setAdapters(List<? extends Adapter> list) {
         for (int i = 0; i < adapters.size(); i++) {
             adapters.get(i).unregisterAdapterDataObserver(observers.get(i));
         }

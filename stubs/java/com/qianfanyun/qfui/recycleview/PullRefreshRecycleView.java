@@ -1,7 +1,8 @@
 /*
  * Stand-in for qfui's PullRefreshRecycleView (the maker's pull-to-refresh list, not served): a RecyclerView that
  * counts pages, refreshes on a downward drag that starts at the top of the list, and asks for the next page when
- * its last row is shown.
+ * its last row is shown. Given an adapter with a load listener, it asks the listener for the pages itself (until a
+ * page adds no rows); finishRefresh says a page has come.
  */
 package com.qianfanyun.qfui.recycleview;
 
@@ -13,12 +14,24 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 public class PullRefreshRecycleView extends FrameLayout {
+
+    /** Loads a page of the list. */
+    public interface OnLoadListener {
+        void onLoad(int page, int pageSize);
+    }
+
     private final RecyclerView recyclerView;
     private boolean refreshEnabled = true;
     private float downY;
     private int mPage = 1;
+    private int mPageSize = 10;
+    private OnLoadListener loadListener;
+    private boolean loading;
+    private boolean noMore;
+    private int rowsBeforeLoad;
 
     public PullRefreshRecycleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,12 +42,46 @@ public class PullRefreshRecycleView extends FrameLayout {
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
                 RecyclerView.LayoutManager manager = view.getLayoutManager();
                 RecyclerView.Adapter<?> adapter = view.getAdapter();
-                if (manager instanceof LinearLayoutManager && adapter != null && adapter.getItemCount() > 0
-                        && ((LinearLayoutManager) manager).findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
+                if (adapter != null && adapter.getItemCount() > 0 && lastVisibleRow(manager) == adapter.getItemCount() - 1) {
                     view.post(() -> onLastRowShown());
                 }
             }
         });
+    }
+
+    private static int lastVisibleRow(RecyclerView.LayoutManager manager) {
+        if (manager instanceof LinearLayoutManager) {
+            return ((LinearLayoutManager) manager).findLastVisibleItemPosition();
+        }
+        if (manager instanceof StaggeredGridLayoutManager) {
+            int last = RecyclerView.NO_POSITION;
+            for (int row : ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(null)) {
+                last = Math.max(last, row);
+            }
+            return last;
+        }
+        return RecyclerView.NO_POSITION;
+    }
+
+    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    /** Shows the adapter's rows; the listener loads the pages after the first when the last row is shown. */
+    public void setAdapter(RecyclerView.Adapter<?> adapter, OnLoadListener listener) {
+        recyclerView.setAdapter(adapter);
+        loadListener = listener;
+    }
+
+    public void setmPageSize(int pageSize) {
+        mPageSize = pageSize;
+    }
+
+    /** A page has come (or failed): the next one may be asked for, unless it added no rows. */
+    public void finishRefresh() {
+        loading = false;
+        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+        noMore = mPage > 1 && adapter != null && adapter.getItemCount() == rowsBeforeLoad;
     }
 
     public RecyclerView getRecycleView() {
@@ -51,6 +98,9 @@ public class PullRefreshRecycleView extends FrameLayout {
 
     public void setmPage(int page) {
         mPage = page;
+        if (page == 1) {
+            noMore = false;
+        }
     }
 
     @Override
@@ -67,9 +117,23 @@ public class PullRefreshRecycleView extends FrameLayout {
 
     /** The list was pulled down: page 1 is to be loaded anew. */
     protected void onRefresh() {
+        if (loadListener != null) {
+            load();
+        }
     }
 
-    /** The last row is shown. */
+    /** The last row is shown: the next page, when there is a load listener and the last page added rows. */
     protected void onLastRowShown() {
+        if (loadListener != null && !loading && !noMore) {
+            mPage++;
+            load();
+        }
+    }
+
+    private void load() {
+        loading = true;
+        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+        rowsBeforeLoad = adapter == null ? 0 : adapter.getItemCount();
+        loadListener.onLoad(mPage, mPageSize);
     }
 }

@@ -34,12 +34,12 @@ import com.qianfanyun.skinlibrary.bean.config.Left;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.qianfanyun.skinlibrary.bean.config.Right;
 
-import lib.app.core.api.VideoListApi;
+import app.forum.common.api.VideoListApi;
 import lib.app.core.event.pai.PaiVideoEvent;
 import lib.app.core.event.ItemChangeEvent;
-import lib.app.core.util.StringResUtil;
-import lib.common.retrofit.ApiClient;
-import lib.common.ui.drawable.DrawableTintUtil;
+import lib.forum.core.util.StringResUtil;
+import app.base.network.ApiClient;
+import lib.base.ui.drawable.DrawableTintUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
     public void initData() {
         MyApplication.getBus().register(this);
         initRecyclerView();
-        mLoadingView.showLoading(true);
+        loadingView.showLoading(true);
         if (getArguments() != null) {
             dateType = (int) getArguments().getSerializable("dateType");
             tabType = (StaticUtil.Pai_WeekorMonthHotWithChooseFragment.TYPE) getArguments().getSerializable("tabType");
@@ -101,14 +101,14 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
 
     public void onEvent(PaiVideoEvent event) {
         if (adapter != null) {
-            adapter.setLikedState(event.getThumb(), event.getPosition());
+            adapter.setLikedState(event.getPosition(), event.getThumb());
         }
     }
 
     public void onEventMainThread(ItemChangeEvent itemChangeEvent) {
         int thumb = itemChangeEvent.getThumb();
         int position = itemChangeEvent.getPosition();
-        adapter.setLikedState(thumb, position);
+        adapter.setLikedState(position, thumb);
     }
 
     @Override
@@ -149,10 +149,10 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
         ApiClient.create(VideoListApi.class).getHotVideoList(refreshRecycleView.getmPage(), dateType).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
-                mLoadingView.dismissLoadingView();
+                loadingView.dismissLoadingView();
                 if (refreshRecycleView.getmPage() == 1) {
                     if (data.getData().getFeed() == null || data.getData().getFeed().size() == 0) {
-                        mLoadingView.showEmpty();
+                        loadingView.showEmpty();
                     }
                     adapter.replaceItems(data.getData().getFeed());
                 } else {
@@ -162,14 +162,14 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
-                mLoadingView.showFailed(code);
+                loadingView.showFailed(code);
 
             }
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int code) {
 
-                mLoadingView.showFailed(code);
+                loadingView.showFailed(code);
 
             }
 
@@ -275,7 +275,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
                 adapter.clearItems();
                 refreshRecycleView.setmPage(1);
                 dateType = firstIndex;
-                mLoadingView.showLoading(true);
+                loadingView.showLoading(true);
                 loadData(firstIndex);
                 titleView.setText(TAB_TITLES[dateType]);
                 popupWindow.dismiss();
@@ -287,7 +287,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
                 adapter.clearItems();
                 refreshRecycleView.setmPage(1);
                 dateType = secondIndex;
-                mLoadingView.showLoading(true);
+                loadingView.showLoading(true);
                 loadData(secondIndex);
                 titleView.setText(TAB_TITLES[dateType]);
                 popupWindow.dismiss();

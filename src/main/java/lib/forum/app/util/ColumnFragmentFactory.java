@@ -3,6 +3,10 @@ package lib.forum.app.util;
 import com.bravanix.forum.base.BaseLazyFragment;
 import com.bravanix.forum.entity.baiduflow.BaiduTabEntity;
 import com.bravanix.forum.fragment.InfoFlowFragment;
+import com.bravanix.forum.fragment.Pai_WeekorMonthHotWithChooseFragment;
+import com.bravanix.forum.fragment.pai.PaiRecommendFragment;
+import com.bravanix.forum.fragment.pai.PaiTopicFragment;
+import com.bravanix.forum.util.StaticUtil;
 
 /**
  * The one place that picks a column's fragment by the column's type (BaiduTabEntity.TYPE_*); null for a type the
@@ -14,8 +18,24 @@ public class ColumnFragmentFactory {
         switch (colType) {
             case BaiduTabEntity.TYPE_INFO_FLOW:
                 return InfoFlowFragment.newInstance(colId, channelId);
+            case BaiduTabEntity.TYPE_PAI:
+                // colExtra: the hot period shown first (0 today, 1 this week, 2 this month)
+                return Pai_WeekorMonthHotWithChooseFragment.newInstance(parseInt(colExtra),
+                        StaticUtil.Pai_WeekorMonthHotWithChooseFragment.TYPE.HOME_TAB);
+            case BaiduTabEntity.TYPE_TOPIC:
+                return PaiTopicFragment.newInstance(PaiTopicFragment.SQUARE, 0);
+            case BaiduTabEntity.TYPE_PAI_RECOMMEND:
+                return new PaiRecommendFragment();
             default:
                 return null;
+        }
+    }
+
+    private static int parseInt(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.bravanix.forum.MyApplication;
@@ -17,9 +18,30 @@ import lib.user.account.data.UserDataManager;
  * UI helpers, and the one way a direct link is opened.
  */
 public class StringResUtil {
+    private static final long FAST_CLICK_MS = 500;
+    private static long lastClickTime;
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static String getString(int resId) {
+        return MyApplication.mContext.getString(resId);
+    }
+
+    /**
+     * Whether this click comes within FAST_CLICK_MS of the last one (a repeated tap to ignore); a clock that went
+     * back counts as a new click.
+     */
+    public static boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = now >= lastClickTime && now - lastClickTime < FAST_CLICK_MS;
+        lastClickTime = now;
+        return fast;
     }
 
     /** A dimension resource of the app, in pixels. */
@@ -65,5 +87,10 @@ public class StringResUtil {
 
     public static int openLink(Context context, String direct, boolean needLogin) {
         return openLink(context, direct, needLogin ? 1 : 0);
+    }
+
+    /** Opens an ad's target: its address (toUrl) as a direct link; a target without one is not opened. */
+    public static int jumpTo(Context context, int toType, String toId, String title, String toUrl, int needLogin, String extra) {
+        return openLink(context, toUrl, needLogin);
     }
 }

@@ -22,10 +22,10 @@ import com.bravanix.forum.base.retrofit.BaseEntity;
 import com.bravanix.forum.base.retrofit.QfCallback;
 import com.bravanix.forum.entity.pai.InfoFlowTopicEntity;
 
-import app.base.account.user.UserManager;
+import lib.user.account.data.UserDataManager;
 import app.base.network.ApiClient;
 import app.forum.common.api.VideoListApi;
-import app.forum.common.util.StringResUtil;
+import lib.forum.core.util.StringResUtil;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
@@ -73,7 +73,7 @@ public class InfoFlowNewOrSearchTopicAdapter extends QfModuleAdapter<InfoFlowTop
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseView holder, final int position, int offsetTotal) {
+    public void bindViewHolder(@NonNull BaseView holder, final int position, int offsetTotal) {
         holder.setText(R.id.tv_name, entity.getTitle());
         holder.setText(R.id.tv_description, entity.getDesc());
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.getView(R.id.simpleDraweeView);
@@ -117,7 +117,7 @@ public class InfoFlowNewOrSearchTopicAdapter extends QfModuleAdapter<InfoFlowTop
                 if (StringResUtil.isFastClick()) {
                     return;
                 }
-                if (!UserManager.getInstance().isLoggedIn()) {
+                if (!UserDataManager.getInstance().isLogin()) {
                     Intent intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);
                     return;
@@ -140,7 +140,7 @@ public class InfoFlowNewOrSearchTopicAdapter extends QfModuleAdapter<InfoFlowTop
      */
 
     public final void followTopic(int id, final int position) {
-        ApiClient.createService(VideoListApi.class).followTopic("" + id).enqueue(new QfCallback<BaseEntity<Void>>() {
+        ApiClient.create(VideoListApi.class).followTopic("" + id).enqueue(new QfCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> entity) {
                 if (getEntity().getIs_follow() == 1) {

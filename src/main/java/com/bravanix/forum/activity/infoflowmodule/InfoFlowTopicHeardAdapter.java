@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.baselib.account.login.LoginManager;
+import lib.user.account.data.UserDataManager;
 import com.bravanix.forum.R;
 import com.bravanix.forum.activity.LoginActivity;
 import com.bravanix.forum.activity.Pai.PaiMyTopicActivity;
@@ -56,12 +56,12 @@ public class InfoFlowTopicHeardAdapter extends QfModuleAdapter<Object, BaseView>
     }
 
     @Override
-    public void onBindData(@NonNull BaseView holder, int position, int realPosition) {
+    public void bindViewHolder(@NonNull BaseView holder, int position, int realPosition) {
         holder.getView(R.id.tv_mytopic_num).setVisibility(View.GONE);
         holder.getView(R.id.rel_mytopic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (LoginManager.getInstance().isLogin()) {
+                if (UserDataManager.getInstance().isLogin()) {
                     Intent intent = new Intent(context, PaiMyTopicActivity.class);
                     context.startActivity(intent);
                 } else {

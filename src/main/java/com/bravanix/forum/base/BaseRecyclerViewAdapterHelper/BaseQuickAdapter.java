@@ -30,6 +30,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected abstract void convert(@NonNull K helper, T item);
 
+    /** Shows these items instead of the ones shown. */
+    public void setNewData(@Nullable List<T> items) {
+        data = items == null ? new ArrayList<>() : items;
+        notifyDataSetChanged();
+    }
+
+    /** Shows these items after the ones shown. */
+    public void addData(List<T> items) {
+        int start = data.size();
+        data.addAll(items);
+        notifyItemRangeInserted(start, items.size());
+    }
+
     @Override
     public int getItemCount() {
         return data.size();

@@ -41,6 +41,8 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     private final RecyclerView.RecycledViewPool recycledViewPool;
     private final List<QfModuleAdapter> adapters = new ArrayList<>();
     private final FooterAdapter footer = new FooterAdapter();
+    private RecyclerView recyclerView;
+    private int backgroundRes;
 
     public BaseQfDelegateAdapter(Context context, RecyclerView.RecycledViewPool recycledViewPool, VirtualLayoutManager layoutManager) {
         super(layoutManager);
@@ -70,7 +72,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     }
 
     @Override
-    public void setAdapters(List<Adapter> list) {
+    public void setAdapters(List<? extends Adapter> list) {
         List<Adapter> all = new ArrayList<>(list == null ? new ArrayList<Adapter>() : list);
         if (footer.state != 0 && !all.isEmpty()) {
             all.add(footer);
@@ -163,6 +165,37 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     public void refreshItem(int position) {
         notifyItemChanged(position);
+    }
+
+    /** The page's background (a drawable or colour resource). */
+    public void setBackgroundRes(int resId) {
+        backgroundRes = resId;
+        if (recyclerView != null) {
+            recyclerView.setBackgroundResource(resId);
+        }
+    }
+
+    /** Whether rows scrolled off are kept for reuse as they are; false: they are bound anew each time. */
+    public boolean shouldCacheViews() {
+        return true;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+        if (backgroundRes != 0) {
+            recyclerView.setBackgroundResource(backgroundRes);
+        }
+        if (!shouldCacheViews()) {
+            recyclerView.setItemViewCacheSize(0);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        this.recyclerView = null;
     }
 
     /** The footer under the modules: FOOTER_MORE, FOOTER_NO_MORE or FOOTER_FAILED. */

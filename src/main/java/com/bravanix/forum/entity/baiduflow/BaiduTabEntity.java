@@ -21,4 +21,5 @@ public class BaiduTabEntity {
     public static final int TYPE_ACTIVITY = 9;
     public static final int TYPE_CLASSIFY = 10;
     public static final int TYPE_WEB = 8;
+    public static final int TYPE_PAI_RECOMMEND = 11;
 }

@@ -13,8 +13,8 @@ import com.bravanix.forum.activity.LoginActivity
 import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowPaiHotEntity
 
-import lib.base.user.data.UserDataUtils
-import lib.core.app.util.StringResUtil
+import lib.user.account.data.UserDataManager
+import lib.forum.core.util.StringResUtil
 
 class LikeClickListener(
     val adapter: PaiHotVedioAdapter,
@@ -26,7 +26,7 @@ class LikeClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         holder.getView<View>(R.id.ll_zan).isClickable = false
-        if (UserDataUtils.getInstance().isLogin()) {
+        if (UserDataManager.getInstance().isLogin()) {
             if (!StringResUtil.isFastClick()) {
                 holder.getView<View>(R.id.ll_zan).isEnabled = false
                 val isLiked: Int = item.is_liked

@@ -1,5 +1,6 @@
 package com.bravanix.forum.activity.Pai.adapter
 
+import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.bravanix.forum.base.retrofit.BaseEntity
@@ -14,7 +15,8 @@ import retrofit2.Call
 class LikeRequestCallback(
     private val countText: TextView,
     private val previousCount: String,
-    private val item: InfoFlowPaiHotEntity
+    private val item: InfoFlowPaiHotEntity,
+    private val clickedView: LinearLayout
 ) : QfCallback<BaseEntity<Void>?>() {
 
     override fun onFail(call: Call<BaseEntity<Void>?>, t: Throwable, errorType: Int) {
@@ -39,12 +41,8 @@ class LikeRequestCallback(
     }
 
     override fun onAfter() {
-        countText.text = previousCount
-        if (item.hasLiked()) {
-            item.is_liked = 0
-        } else {
-            item.is_liked = 1
-        }
+        clickedView.isEnabled = true
+        clickedView.isClickable = true
     }
 
 

@@ -22,16 +22,15 @@ import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowPaiHotEntity
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemEntity
 import com.bravanix.forum.entity.my.UserTagEntity
-import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter
+import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
 import com.qianfanyun.skinlibrary.helper.ConfigHelper
 
 import lib.base.image.ImageLoader
-import lib.base.net.ApiClient
+import app.base.network.ApiClient
 import lib.base.ui.drawable.DrawableTintUtil
-import lib.core.app.api.VideoListApi
+import app.forum.common.api.VideoListApi
 import lib.core.app.util.ContentTextUtil
-import lib.core.app.util.DraweeImageUtil
-import lib.core.app.util.StringResUtil
+import lib.forum.core.util.StringResUtil
 import lib.core.app.util.json.JsonUtils
 
 import java.util.Random
@@ -130,7 +129,7 @@ class PaiHotVedioAdapter(
             }
         } else {
             holder.setVisible(R.id.tv_video, false)
-            ImageLoader.loadImage(imageView, "", 300, 300)
+            ImageLoader.loadResized(imageView, "", 300, 300)
         }
 
 
@@ -138,7 +137,7 @@ class PaiHotVedioAdapter(
         item.getAuthor()?.run {
 
             //设置用户头像
-            DraweeImageUtil.loadImage(iconImg, Uri.parse("" + avatar))
+            ImageLoader.load(iconImg, Uri.parse("" + avatar))
             iconImg.setOnClickListener {
                 val intent = Intent(mContext, PersonHomeActivity::class.java)
                 intent.putExtra("uid", "" + item.getAuthor().getUid())
@@ -179,7 +178,7 @@ class PaiHotVedioAdapter(
         )
         imageView.setClickable(true)
         imageView.setOnClickListener {
-            StringResUtil.jumpByDirect(mContext, item.direct, false)
+            StringResUtil.openLink(mContext, item.direct, false)
         }
         tvContent.text = ContentTextUtil.formatText(mContext, tvContent, item.content)
         val string = ContentTextUtil.formatContent(
@@ -196,7 +195,7 @@ class PaiHotVedioAdapter(
         tvContent.text = string
 
         itemView.setOnClickListener {
-            StringResUtil.jumpByDirect(mContext, item.direct, false)
+            StringResUtil.openLink(mContext, item.direct, false)
         }
 
 
@@ -211,7 +210,7 @@ class PaiHotVedioAdapter(
         pcApi.requestLike("" + pid, 0, 2)
             .enqueue(
                 LikeRequestCallback(
-                    countText, previousCount, item
+                    countText, previousCount, item, clickedView
                 )
             )
     }

@@ -22,7 +22,7 @@ import core.forum.app.fragment.pai.listener.ContentLongClickListener;
 import core.forum.app.fragment.pai.listener.LikeClickListener;
 import core.forum.app.fragment.pai.listener.ShareClickListener;
 import core.forum.app.fragment.pai.listener.UserClickListener;
-import core.forum.app.util.StringResUtil;
+import lib.forum.core.util.StringResUtil;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -41,6 +41,8 @@ public class PaiLastedDynamicAdapter extends BaseMultiItemQuickAdapter<PaiDynami
         expandedStates = new SparseBooleanArray();
         fragmentManager = manager;
         nineGridViews = new HashSet<>();
+        addItemType(PaiDynamicItem.TYPE_IMAGES, R.layout.item_pai_dynamic_images);
+        addItemType(PaiDynamicItem.TYPE_TEXT, R.layout.item_pai_dynamic_text);
     }
 
     public boolean isDoubleClick() {
@@ -57,7 +59,7 @@ public class PaiLastedDynamicAdapter extends BaseMultiItemQuickAdapter<PaiDynami
 
 
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(BaseViewHolder holder) {
         super.onViewRecycled(holder);
         BaseViewHolder bHolder = (BaseViewHolder) holder;
         YcNineGridView nineGridView = bHolder.getNineGridView(R.id.imageLayout);
@@ -77,8 +79,8 @@ public class PaiLastedDynamicAdapter extends BaseMultiItemQuickAdapter<PaiDynami
             holder.setVisible(R.id.divider,true);
         }
 
-        holder.setAvatar(context, R.id.simpleDraweeView_head, paiEntity.getAvatar());
-        holder.setOnClickListener(R.id.simpleDraweeView_head, new UserClickListener(context, paiEntity.getUser_id()));
+        holder.setAvatar(mContext, R.id.simpleDraweeView_head, paiEntity.getAvatar());
+        holder.setOnClickListener(R.id.simpleDraweeView_head, new UserClickListener(mContext, paiEntity.getUser_id()));
         holder.setText(R.id.tv_name, paiEntity.getNickname());
         holder.setText(R.id.tv_time, paiEntity.getCreated_at());
 
@@ -91,30 +93,30 @@ public class PaiLastedDynamicAdapter extends BaseMultiItemQuickAdapter<PaiDynami
             }
         });
 
-        holder.setLikeIcon(context, R.id.img_zan, paiEntity.getIs_liked());
-        holder.setReplyInfo(context, paiEntity.getReply_num(), paiEntity, fragmentManager, this);
-        holder.setExpandableText(context, expandedStates, holder.getLayoutPosition(), R.id.expand_text_view, R.id.expandable_text, paiEntity.getContent(), paiEntity.getTags(), paiEntity.getUser_id(),paiEntity.getModule_from());
+        holder.setLikeIcon(mContext, R.id.img_zan, paiEntity.getIs_liked());
+        holder.setReplyInfo(mContext, paiEntity.getReply_num(), paiEntity, fragmentManager, this);
+        holder.setExpandableText(mContext, expandedStates, holder.getLayoutPosition(), R.id.expand_text_view, R.id.expandable_text, paiEntity.getContent(), paiEntity.getTags(), paiEntity.getUser_id(),paiEntity.getModule_from());
         holder.setOnClickListener(R.id.expandable_text, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(paiEntity.getIs_ad() == 1){
-                    StringResUtil.jumpTo(context,paiEntity.getTo_type(),paiEntity.getTo_id()+"",
+                    StringResUtil.jumpTo(mContext,paiEntity.getTo_type(),paiEntity.getTo_id()+"",
                             "",paiEntity.getTo_url(),0,"");
                 }else {
                     if (isDoubleClick()) {
                         return;
                     }else {
-                        Intent intent = new Intent(context, PaiDetailActivity.class);
+                        Intent intent = new Intent(mContext, PaiDetailActivity.class);
                         intent.putExtra("id", "" + paiEntity.getId());
-                        context.startActivity(intent);
+                        mContext.startActivity(intent);
                     }
                 }
             }
         });
-        holder.setOnLongClickListener(R.id.expandable_text, new ContentLongClickListener(context, ((TextView) holder.getView(R.id.expandable_text)).getText().toString()));
-        holder.setOnClickListener(R.id.tv_share,new ShareClickListener(context,paiEntity));
-        holder.setOnClickListener(R.id.ll_zan_operation, new LikeClickListener(context, paiEntity, this, holder));
-        holder.setOnClickListener(R.id.tv_pinglun, new CommentClickListener(paiEntity, context, fragmentManager, this));
+        holder.setOnLongClickListener(R.id.expandable_text, new ContentLongClickListener(mContext, ((TextView) holder.getView(R.id.expandable_text)).getText().toString()));
+        holder.setOnClickListener(R.id.tv_share,new ShareClickListener(mContext,paiEntity));
+        holder.setOnClickListener(R.id.ll_zan_operation, new LikeClickListener(mContext, paiEntity, this, holder));
+        holder.setOnClickListener(R.id.tv_pinglun, new CommentClickListener(paiEntity, mContext, fragmentManager, this));
 
         if (TextUtils.isEmpty(paiEntity.getAddress())) {
             holder.setGone(R.id.address_Layout);

@@ -19,8 +19,8 @@ import com.bravanix.forum.activity.My.PersonHomeActivity;
 import com.bravanix.forum.activity.Pai.PaiDetailActivity;
 import com.bravanix.forum.entity.pai.PaiRecommendEntity;
 
-import core.base.util.StringUtils;
-import core.forum.app.util.ImageUtil;
+import app.utils.text.StringUtils;
+import lib.base.image.ImageLoader;
 import core.forum.app.util.Placeholders;
 
 import java.util.List;
@@ -81,7 +81,7 @@ public class PaiRecommendFragment_BarAdapter extends RecyclerView.Adapter<Recycl
                 final PaiRecommendEntity.DataEntity.BarEntity bar = bars.get(position);
                 bHolder.name.setText("" + bar.getNickname());
 
-                ImageUtil.loadImage(bHolder.head, Uri.parse("" + bar.getAvatar()));
+                ImageLoader.load(bHolder.head, Uri.parse("" + bar.getAvatar()));
                 bHolder.head.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -26,11 +26,11 @@ public class PaiTopicDelegateAdapter extends BaseQfDelegateAdapter {
 
 
     @Override
-    public void buildModules(List<QfModuleAdapter> moduleAdapters, ModuleItemEntity moduleItemEntity) {
+    public void addModuleAdapters(List<QfModuleAdapter> moduleAdapters, ModuleItemEntity moduleItemEntity) {
         int module = moduleItemEntity.getType();
         switch (module) {
             case 117:
-                InfoFlowTopicEntity topicEntity = (InfoFlowTopicEntity) parseJson(moduleItemEntity.getData(), InfoFlowTopicEntity.class);
+                InfoFlowTopicEntity topicEntity = (InfoFlowTopicEntity) parseData(moduleItemEntity.getData(), InfoFlowTopicEntity.class);
                 if (topicEntity != null) {
                     QfModuleAdapter<InfoFlowTopicEntity, BaseView> adapter = new InfoFlowTopicRankAdapter(context, topicEntity);
                     adapter.setLine(moduleItemEntity.getLine());
@@ -38,7 +38,7 @@ public class PaiTopicDelegateAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 118:
-                topicEntity = (InfoFlowTopicEntity) parseJson(moduleItemEntity.getData(), InfoFlowTopicEntity.class);
+                topicEntity = (InfoFlowTopicEntity) parseData(moduleItemEntity.getData(), InfoFlowTopicEntity.class);
                 if (topicEntity != null) {
                     QfModuleAdapter<InfoFlowTopicEntity, BaseView> adapter = new InfoFlowNewOrSearchTopicAdapter(context, topicEntity,topicStyle);
                     adapter.setLine(moduleItemEntity.getLine());

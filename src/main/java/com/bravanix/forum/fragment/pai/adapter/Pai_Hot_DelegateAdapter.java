@@ -35,7 +35,7 @@ public class Pai_Hot_DelegateAdapter extends BaseQfDelegateAdapter {
             else
                 setFooterState(1105);
             for (ModuleItemEntity entity:infoFlowPaiEntities){
-                InfoFlowPaiEntity paiEntity = (InfoFlowPaiEntity) parseJson(entity.getData(), InfoFlowPaiEntity.class);
+                InfoFlowPaiEntity paiEntity = (InfoFlowPaiEntity) parseData(entity.getData(), InfoFlowPaiEntity.class);
                 hotEntities.add(paiEntity);
             }
         }
@@ -47,7 +47,7 @@ public class Pai_Hot_DelegateAdapter extends BaseQfDelegateAdapter {
     }
 
     @Override
-    public void buildModules(List<QfModuleAdapter> moduleAdapters, ModuleItemEntity moduleItemEntity) {
+    public void addModuleAdapters(List<QfModuleAdapter> moduleAdapters, ModuleItemEntity moduleItemEntity) {
 
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bravanix.forum.R;
 
-import core.base.util.AppUtils;
+import app.base.util.AppUtils;
 import core.forum.app.emoji.adapter.EmojiGridAdapter;
 import core.forum.app.emoji.entity.Emoji;
 import core.forum.app.emoji.util.AppUtilM;
@@ -59,7 +59,7 @@ public class Pai_Replay_EmojiPageFragment extends Fragment{
                 }
             }
         });
-        gridView.setSelector(ContextCompat.getDrawable(AppUtils.getContext(), R.color.transparent));
+        gridView.setSelector(ContextCompat.getDrawable(AppUtils.getAppContext(), R.color.transparent));
         return gridView;
     }
 }
