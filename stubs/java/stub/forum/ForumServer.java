@@ -40,6 +40,7 @@ public class ForumServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         handle("/user/login", this::login);
         handle("/column/data", this::columnData);
+        PaiEndpoints.register(this);
         server.start();
     }
 

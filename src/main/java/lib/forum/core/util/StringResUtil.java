@@ -19,7 +19,8 @@ import lib.user.account.data.UserDataManager;
  */
 public class StringResUtil {
     private static final long FAST_CLICK_MS = 500;
-    private static long lastClickTime;
+    /** No click yet: the first click is never a repeat. */
+    private static long lastClickTime = -FAST_CLICK_MS;
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
