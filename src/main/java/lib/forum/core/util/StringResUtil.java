@@ -35,12 +35,12 @@ public class StringResUtil {
     }
 
     /**
-     * Whether this click comes within FAST_CLICK_MS of the last one (a repeated tap to ignore); a clock that went
-     * back counts as a new click.
+     * Whether this click comes within FAST_CLICK_MS after the last one (a repeated tap to ignore); a clock that has
+     * not moved on since the last click (it was reset) counts as a new click.
      */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now >= lastClickTime && now - lastClickTime < FAST_CLICK_MS;
+        boolean fast = now > lastClickTime && now - lastClickTime < FAST_CLICK_MS;
         lastClickTime = now;
         return fast;
     }
