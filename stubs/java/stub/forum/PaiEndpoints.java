@@ -1,9 +1,10 @@
 /*
- * Stand-in for the forum API's Pai (photo and video posts) endpoints, with their data in stubs/forum/pai.json: the
- * hot posts by period, the posts with the most likes, topics (the square, the new ones, the user's), a topic's posts,
- * a post, the recommendations, a user's name; a like and a follow change the stored state (and a like the post's
- * count), so the next read shows them. Likes and follows need a login; a post whose data says like_closed refuses
- * likes.
+ * Stand-in for the forum API's Pai (photo and video posts) endpoints, with their data in stubs/forum/pai.json (the
+ * posts, their authors' profiles, the hot lists, the recommendations): the hot posts by period, the posts with the
+ * most likes, a topic's posts, a post, the recommendations, and the topics the user follows. A like changes the stored
+ * state and the post's count, so the next read shows it; likes need a login, and a post whose data says like_closed
+ * refuses them. The topics are the topic modules (118) of the columns in data.json, whose follow ModulesBEndpoints
+ * stores; the authors' names are the users' names there.
  */
 package stub.forum;
 
@@ -17,24 +18,23 @@ import java.util.List;
 import java.util.Map;
 
 class PaiEndpoints {
+    private final ForumServer server;
     private final JSONObject data;
 
-    private PaiEndpoints(JSONObject data) {
-        this.data = data;
+    private PaiEndpoints(ForumServer server) throws IOException {
+        this.server = server;
+        this.data = ForumServer.load("pai");
     }
 
     static void register(ForumServer server) throws IOException {
-        PaiEndpoints pai = new PaiEndpoints(ForumServer.load("pai"));
+        PaiEndpoints pai = new PaiEndpoints(server);
         server.handle("/pai/hot_video_list", (params, exchange) -> pai.hotVideoList(params, server.uidOf(exchange)));
         server.handle("/pai/hot_list", (params, exchange) -> pai.hotList(params, server.uidOf(exchange)));
         server.handle("/pai/like", (params, exchange) -> pai.like(params, server.uidOf(exchange)));
-        server.handle("/pai/follow_topic", (params, exchange) -> pai.followTopic(params, server.uidOf(exchange)));
-        server.handle("/pai/topics", (params, exchange) -> pai.topics(params, server.uidOf(exchange)));
-        server.handle("/pai/topic", (params, exchange) -> pai.topic(params, server.uidOf(exchange)));
+        server.handle("/pai/topic/my", (params, exchange) -> pai.myTopics(params, server.uidOf(exchange)));
         server.handle("/pai/dynamics", (params, exchange) -> pai.dynamics(params, server.uidOf(exchange)));
         server.handle("/pai/detail", (params, exchange) -> pai.detail(params, server.uidOf(exchange)));
         server.handle("/pai/recommend", (params, exchange) -> pai.recommend());
-        server.handle("/pai/user", (params, exchange) -> pai.user(params));
     }
 
     private static <T> List<T> page(List<T> all, int page, int size) {
@@ -55,12 +55,48 @@ class PaiEndpoints {
         return find(data.getJSONArray("posts"), "id", id);
     }
 
+    /** The author's profile, with the user's name. */
     private JSONObject user(int uid) {
-        return find(data.getJSONArray("users"), "uid", uid);
+        JSONObject user = (JSONObject) find(data.getJSONArray("profiles"), "uid", uid).clone();
+        user.put("nickname", find(server.data.getJSONArray("users"), "uid", uid).getString("username"));
+        return user;
+    }
+
+    /** The topic modules' data (118) of the columns, one per topic. */
+    private List<JSONObject> topics() {
+        List<JSONObject> topics = new ArrayList<>();
+        List<Integer> ids = new ArrayList<>();
+        for (Object column : server.data.getJSONArray("columns")) {
+            for (String part : new String[]{"head", "feed"}) {
+                for (Object o : ((JSONObject) column).getJSONArray(part)) {
+                    JSONObject module = (JSONObject) o;
+                    if (module.getIntValue("type") == 118 && !ids.contains(module.getJSONObject("data").getIntValue("id"))) {
+                        ids.add(module.getJSONObject("data").getIntValue("id"));
+                        topics.add(module.getJSONObject("data"));
+                    }
+                }
+            }
+        }
+        return topics;
     }
 
     private JSONObject topicOf(int id) {
-        return find(data.getJSONArray("topics"), "id", id);
+        for (JSONObject topic : topics()) {
+            if (topic.getIntValue("id") == id) {
+                return topic;
+            }
+        }
+        return null;
+    }
+
+    private List<JSONObject> postsOf(int topicId) {
+        List<JSONObject> posts = new ArrayList<>();
+        for (Object o : data.getJSONArray("posts")) {
+            if (find(((JSONObject) o).getJSONArray("tags"), "id", topicId) != null) {
+                posts.add((JSONObject) o);
+            }
+        }
+        return posts;
     }
 
     /** The feed of a page of modules. */
@@ -110,26 +146,9 @@ class PaiEndpoints {
         for (String key : new String[]{"nickname", "avatar", "gender", "u_level", "lv_name", "group_name", "group_color", "is_join_meet", "vip"}) {
             entity.put(key, author.get(key));
         }
-        for (String key : new String[]{"created_at", "reply_num", "content", "address", "attaches"}) {
+        for (String key : new String[]{"created_at", "reply_num", "content", "address", "attaches", "tags"}) {
             entity.put(key, post.get(key));
         }
-        JSONArray tags = new JSONArray();
-        for (Object id : post.getJSONArray("tags")) {
-            JSONObject tag = new JSONObject();
-            tag.put("id", id);
-            tag.put("name", topicOf((Integer) id).getString("title"));
-            tags.add(tag);
-        }
-        entity.put("tags", tags);
-        return entity;
-    }
-
-    private JSONObject topicEntity(JSONObject topic, int uid) {
-        JSONObject entity = new JSONObject();
-        for (String key : new String[]{"id", "title", "desc", "icon"}) {
-            entity.put(key, topic.get(key));
-        }
-        entity.put("is_follow", topic.getJSONArray("followers").contains(uid) ? 1 : 0);
         return entity;
     }
 
@@ -180,72 +199,33 @@ class PaiEndpoints {
         return ForumServer.answer(0, "", null);
     }
 
-    private synchronized Object followTopic(Map<String, String> params, int uid) {
+    /** A page of the topics the user follows, as topic modules. */
+    private synchronized Object myTopics(Map<String, String> params, int uid) {
         if (uid == 0) {
             return ForumServer.answer(1, "请先登录", null);
         }
-        JSONObject topic = topicOf(ForumServer.intParam(params, "topic_id", 0));
-        if (topic == null) {
-            return ForumServer.answer(1, "话题不存在", null);
-        }
-        JSONArray followers = topic.getJSONArray("followers");
-        if (!followers.remove((Integer) uid)) {
-            followers.add(uid);
-        }
-        return ForumServer.answer(0, "", null);
-    }
-
-    private static JSONObject module(int type, Object data) {
-        JSONObject module = new JSONObject();
-        module.put("type", type);
-        module.put("line", 1);
-        module.put("data", data);
-        return module;
-    }
-
-    private synchronized Object topics(Map<String, String> params, int uid) {
-        String type = params.getOrDefault("type", "square");
-        int page = ForumServer.intParam(params, "page", 1);
-        List<JSONObject> topics = new ArrayList<>();
-        for (Object o : data.getJSONArray("topics")) {
-            JSONObject topic = (JSONObject) o;
-            if (type.equals("square") || (type.equals("new") && topic.getIntValue("is_new") == 1)
-                    || (type.equals("my") && topic.getJSONArray("followers").contains(uid))) {
-                topics.add(topic);
-            }
-        }
-        JSONArray head = new JSONArray();
-        if (type.equals("square") && page == 1) {
-            head.add(module(1170, new JSONObject()));
-            List<JSONObject> ranking = new ArrayList<>(topics);
-            ranking.sort(Comparator.comparingInt((JSONObject t) -> -t.getJSONArray("followers").size()).thenComparingInt(t -> t.getIntValue("id")));
-            for (JSONObject topic : ranking.subList(0, Math.min(3, ranking.size()))) {
-                head.add(module(117, topicEntity(topic, uid)));
+        List<JSONObject> followed = new ArrayList<>();
+        for (JSONObject topic : topics()) {
+            if (topic.getIntValue("is_follow") == 1) {
+                followed.add(topic);
             }
         }
         JSONArray feed = new JSONArray();
-        for (JSONObject topic : page(topics, page, data.getIntValue("page_size"))) {
-            feed.add(module(118, topicEntity(topic, uid)));
+        for (JSONObject topic : page(followed, ForumServer.intParam(params, "page", 1), data.getIntValue("page_size"))) {
+            JSONObject module = new JSONObject();
+            module.put("type", 118);
+            module.put("line", 1);
+            module.put("data", topic);
+            feed.add(module);
         }
         JSONObject result = new JSONObject();
-        result.put("head", head);
+        result.put("head", new JSONArray());
         result.put("feed", feed);
         return ForumServer.answer(0, "", result);
     }
 
-    private synchronized Object topic(Map<String, String> params, int uid) {
-        JSONObject topic = topicOf(ForumServer.intParam(params, "tag_id", 0));
-        return topic == null ? ForumServer.answer(1, "话题不存在", null) : ForumServer.answer(0, "", topicEntity(topic, uid));
-    }
-
     private synchronized Object dynamics(Map<String, String> params, int uid) {
-        int tagId = ForumServer.intParam(params, "tag_id", 0);
-        List<JSONObject> posts = new ArrayList<>();
-        for (Object o : data.getJSONArray("posts")) {
-            if (((JSONObject) o).getJSONArray("tags").contains(tagId)) {
-                posts.add((JSONObject) o);
-            }
-        }
+        List<JSONObject> posts = postsOf(ForumServer.intParam(params, "tag_id", 0));
         posts.sort(Comparator.comparingInt((JSONObject p) -> -p.getIntValue("id")));
         JSONArray items = new JSONArray();
         for (JSONObject post : page(posts, ForumServer.intParam(params, "page", 1), data.getIntValue("page_size"))) {
@@ -281,23 +261,12 @@ class PaiEndpoints {
             item.put("id", topic.getIntValue("id"));
             item.put("name", topic.getString("title"));
             item.put("icon", topic.getString("icon"));
-            item.put("num_str", topic.getJSONArray("followers").size() + "人关注");
+            item.put("num_str", postsOf(topic.getIntValue("id")).size() + "条动态");
             topics.add(item);
         }
         JSONObject result = new JSONObject();
         result.put("bars", bars);
         result.put("topics", topics);
-        return ForumServer.answer(0, "", result);
-    }
-
-    private synchronized Object user(Map<String, String> params) {
-        JSONObject user = user(ForumServer.intParam(params, "uid", 0));
-        if (user == null) {
-            return ForumServer.answer(1, "用户不存在", null);
-        }
-        JSONObject result = new JSONObject();
-        result.put("uid", user.getIntValue("uid"));
-        result.put("username", user.getString("nickname"));
         return ForumServer.answer(0, "", result);
     }
 }

@@ -2,6 +2,7 @@ package app.forum.common.api;
 
 import com.bravanix.forum.base.retrofit.BaseEntity;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleDataEntity;
+import com.bravanix.forum.entity.pai.InfoFlowTopicEntity;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -11,14 +12,17 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * The forum API's Pai (photo and video posts) calls: follow a topic, like a post, the hot posts.
+ * The forum API's Pai videos and topics.
  */
 public interface VideoListApi {
 
-    /** Follows the topic, or stops following it when it is followed. */
+    /** Follows the topic, or unfollows it when the user follows it already. */
     @FormUrlEncoded
-    @POST("pai/follow_topic")
+    @POST("pai/topic/follow")
     Call<BaseEntity<Void>> followTopic(@Field("topic_id") String topicId);
+
+    @GET("pai/topic/detail")
+    Call<BaseEntity<InfoFlowTopicEntity>> getTopic(@Query("tag_id") String tagId);
 
     /** Likes the post, or takes the like back when it is liked. */
     @FormUrlEncoded

@@ -1,19 +1,18 @@
 package com.bravanix.forum.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.bravanix.forum.R;
+import com.bravanix.forum.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.bravanix.forum.base.BaseColumnFragment;
-import com.bravanix.forum.base.module.BaseQfDelegateAdapter;
 import com.bravanix.forum.base.module.ModuleDivider;
-import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.base.retrofit.BaseEntity;
 import com.bravanix.forum.base.retrofit.QfCallback;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleDataEntity;
-import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemEntity;
 import com.bravanix.forum.wedgit.QfPullRefreshRecycleView;
-
-import java.util.List;
+import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
+import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import app.base.network.ApiClient;
 import e.l.a.e.InfoFlowApi;
@@ -46,18 +45,50 @@ public class InfoFlowFragment extends BaseColumnFragment {
         columnId = getArguments().getInt("colId");
         channelId = getArguments().getInt("channel_id");
         pullRefreshRecycleView = getView().findViewById(R.id.prv_list);
-        BaseQfDelegateAdapter delegateAdapter = new BaseQfDelegateAdapter(mContext,
-                pullRefreshRecycleView.getRecycleView().getRecycledViewPool(), pullRefreshRecycleView.getmLayoutManager()) {
-            @Override
-            public void addModuleAdapters(List<QfModuleAdapter> adapters, ModuleItemEntity data) {
-            }
-        };
+        InfoFlowDelegateAdapter delegateAdapter = new InfoFlowDelegateAdapter(mContext,
+                pullRefreshRecycleView.getRecycleView().getRecycledViewPool(), pullRefreshRecycleView.getmLayoutManager());
         pullRefreshRecycleView.setLoadingView(loadingView);
         pullRefreshRecycleView.setAdapter(delegateAdapter);
         pullRefreshRecycleView.setRefreshListener(this::loadPage);
         pullRefreshRecycleView.addItemDecoration(new ModuleDivider(mContext, delegateAdapter.getAdapters()));
         loadingView.showLoading(false);
         loadPage(1);
+    }
+
+    @Override
+    public void onPrepare() {
+    }
+
+    @Override
+    public void onVisible() {
+    }
+
+    @Override
+    public void onInvisible() {
+    }
+
+    @Override
+    public View getHeaderView() {
+        return null;
+    }
+
+    @Override
+    public void applySkinModule(Module module) {
+    }
+
+    @Override
+    public void stopRefresh() {
+        pullRefreshRecycleView.stopRefresh();
+    }
+
+    @Override
+    public int getContentHeight() {
+        return pullRefreshRecycleView.getMeasuredHeight();
+    }
+
+    @Override
+    public FloatEntrance getFloatEntrance() {
+        return floatEntrance;
     }
 
     private void loadPage(int page) {

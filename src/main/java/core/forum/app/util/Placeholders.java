@@ -5,13 +5,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
 /**
- * The pictures shown while a picture loads or when it fails: plain colours, one picked at random per picture.
+ * Placeholders shown while pictures load: eight soft colours, taken in turn.
  */
 public class Placeholders {
     public static Drawable[] drawables = {
-            new ColorDrawable(Color.parseColor("#e8d9c5")), new ColorDrawable(Color.parseColor("#d5e3d0")),
-            new ColorDrawable(Color.parseColor("#d0dce8")), new ColorDrawable(Color.parseColor("#e8d0d8")),
-            new ColorDrawable(Color.parseColor("#e3e0cf")), new ColorDrawable(Color.parseColor("#d8d0e8")),
-            new ColorDrawable(Color.parseColor("#cfe3e0")), new ColorDrawable(Color.parseColor("#e0e0e0"))
+            new ColorDrawable(Color.parseColor("#F4E9DF")), new ColorDrawable(Color.parseColor("#E3EEF4")),
+            new ColorDrawable(Color.parseColor("#EAF1E3")), new ColorDrawable(Color.parseColor("#F3E6EC")),
+            new ColorDrawable(Color.parseColor("#E8E6F3")), new ColorDrawable(Color.parseColor("#F3F0E0")),
+            new ColorDrawable(Color.parseColor("#E0F0EE")), new ColorDrawable(Color.parseColor("#EEEEEE")),
     };
 }

@@ -12,6 +12,7 @@ import com.bravanix.forum.MyApplication;
 import com.bravanix.forum.R;
 import com.bravanix.forum.activity.LoginActivity;
 
+import common.core.util.storage.SpHelper;
 import lib.user.account.data.UserDataManager;
 
 /**
@@ -19,8 +20,8 @@ import lib.user.account.data.UserDataManager;
  */
 public class StringResUtil {
     private static final long FAST_CLICK_MS = 500;
-    /** No click yet: the first click is never a repeat. */
-    private static long lastClickTime = -FAST_CLICK_MS;
+    private static long lastClickTime;
+    private static Context clickApp;
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
@@ -30,19 +31,25 @@ public class StringResUtil {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static String getString(int resId) {
-        return MyApplication.mContext.getString(resId);
-    }
-
     /**
-     * Whether this click comes within FAST_CLICK_MS after the last one (a repeated tap to ignore); a clock that has
-     * not moved on since the last click (it was reset) counts as a new click.
+     * Whether this click comes within FAST_CLICK_MS of the last one (a repeated tap to ignore); the first click of
+     * the app (a new app instance starts without clicks, as SpHelper starts with its settings), and one on a clock
+     * that went back, count as new clicks.
      */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now > lastClickTime && now - lastClickTime < FAST_CLICK_MS;
+        if (clickApp != MyApplication.mContext) {
+            clickApp = MyApplication.mContext;
+            lastClickTime = 0;
+        }
+        boolean fast = lastClickTime > 0 && now >= lastClickTime && now - lastClickTime < FAST_CLICK_MS;
         lastClickTime = now;
         return fast;
+    }
+
+    /** A string resource of the app. */
+    public static String getString(int resId) {
+        return MyApplication.mContext.getString(resId);
     }
 
     /** A dimension resource of the app, in pixels. */
@@ -93,5 +100,18 @@ public class StringResUtil {
     /** Opens an ad's target: its address (toUrl) as a direct link; a target without one is not opened. */
     public static int jumpTo(Context context, int toType, String toId, String title, String toUrl, int needLogin, String extra) {
         return openLink(context, toUrl, needLogin);
+    }
+
+    public static int getScreenHeight(Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Whether the item of this id was marked clicked (its badge is then no longer shown). */
+    public static boolean hasClicked(int id) {
+        return SpHelper.getInstance().getBoolean("clicked_" + id, false);
+    }
+
+    public static void markClicked(int id) {
+        SpHelper.getInstance().putBoolean("clicked_" + id, true);
     }
 }

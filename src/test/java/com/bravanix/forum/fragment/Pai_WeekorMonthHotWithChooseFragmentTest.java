@@ -125,7 +125,7 @@ public class Pai_WeekorMonthHotWithChooseFragmentTest {
         ColumnContainerActivity again = open();
         assertEquals("13", likes(row(findText(root(again), "湖边的晚霞[微笑]"))));
 
-        SpHelper.getInstance().putString("token", "");
+        SpHelper.getInstance().putString("login_token", "");
         liked.findViewById(R.id.ll_zan).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

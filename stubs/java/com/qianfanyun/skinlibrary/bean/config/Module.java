@@ -1,6 +1,6 @@
 /*
- * Stand-in for skinlibrary's Module bean (a screen's tab-bar configuration in the maker's skin, not served): the
- * left, centre and right parts of a tab bar.
+ * Stand-in for skinlibrary's Module config bean (the maker's skin library, not served): the skin of a page that a
+ * column is handed (applySkinModule), and the left, centre and right parts of a tab bar (MainTabBar).
  */
 package com.qianfanyun.skinlibrary.bean.config;
 

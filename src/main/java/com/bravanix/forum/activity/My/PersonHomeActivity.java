@@ -10,37 +10,36 @@ import com.bravanix.forum.base.retrofit.QfCallback;
 import com.bravanix.forum.entity.UserDataEntity;
 
 import app.base.network.ApiClient;
-import app.forum.common.api.PaiApi;
+import common.forum.app.api.UserService;
 import retrofit2.Call;
 
-/**
- * A user's page (extra `uid`): the user's name from the forum API.
- */
+/** A user's home page: the user of the `uid` extra, from the forum API. */
 public class PersonHomeActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_pai_list);
-        TextView title = findViewById(R.id.tv_toolbar_title);
-        ApiClient.create(PaiApi.class).getUser(getIntent().getStringExtra("uid")).enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
-            @Override
-            public void onSuc(BaseEntity<UserDataEntity> entity) {
-                title.setText(entity.getData().getUsername());
-            }
+        setContentView(R.layout.activity_person_home);
+        TextView tvName = findViewById(R.id.tv_name);
+        ApiClient.create(UserService.class).getUserHome(getIntent().getStringExtra("uid"))
+                .enqueue(new QfCallback<BaseEntity<UserDataEntity>>() {
+                    @Override
+                    public void onSuc(BaseEntity<UserDataEntity> entity) {
+                        tvName.setText(entity.getData().getUsername());
+                    }
 
-            @Override
-            public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int ret) {
-                title.setText(getString(R.string.loading_failed, ret));
-            }
+                    @Override
+                    public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int ret) {
+                        tvName.setText(getString(R.string.page_load_failed, ret));
+                    }
 
-            @Override
-            public void onOtherRet(BaseEntity<UserDataEntity> entity, int ret) {
-                title.setText(entity.getText());
-            }
+                    @Override
+                    public void onOtherRet(BaseEntity<UserDataEntity> entity, int ret) {
+                        tvName.setText(entity.getText());
+                    }
 
-            @Override
-            public void onAfter() {
-            }
-        });
+                    @Override
+                    public void onAfter() {
+                    }
+                });
     }
 }

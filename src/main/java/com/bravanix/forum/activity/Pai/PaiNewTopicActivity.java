@@ -8,7 +8,7 @@ import com.bravanix.forum.base.BaseActivity;
 import com.bravanix.forum.fragment.pai.PaiTopicFragment;
 
 /**
- * The new Pai topics, each with its follow button.
+ * The new Pai topics (the column of R.integer.pai_new_topic_col_id), each with its follow button.
  */
 public class PaiNewTopicActivity extends BaseActivity {
 
@@ -16,7 +16,7 @@ public class PaiNewTopicActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pai_list);
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText(R.string.pai_new_topic);
-        PaiTopicFragment fragment = PaiTopicFragment.newInstance(PaiTopicFragment.NEW, 1);
+        PaiTopicFragment fragment = PaiTopicFragment.newInstance(getResources().getInteger(R.integer.pai_new_topic_col_id), 1);
         fragment.setLazyLoad(false);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_root, fragment).commit();
     }

@@ -20,12 +20,13 @@ import java.util.List;
 
 import app.base.network.ApiClient;
 import app.forum.common.api.PaiApi;
+import app.forum.common.api.VideoListApi;
 import core.forum.app.fragment.pai.entity.PaiDynamicItem;
 import retrofit2.Call;
 
 /**
- * A Pai topic (extra or link parameter `tag_id`): its title and description, and its posts, the newest first, page
- * by page.
+ * A Pai topic's page: the topic of the `tag_id` extra (or link parameter), from the forum API, and its posts, the
+ * newest first, page by page.
  */
 public class PaiTagActivity extends BaseActivity {
     private String tagId;
@@ -40,33 +41,34 @@ public class PaiTagActivity extends BaseActivity {
         if (tagId == null && link != null) {
             tagId = link.getQueryParameter("tag_id");
         }
-        TextView title = findViewById(R.id.tv_toolbar_title);
-        TextView desc = findViewById(R.id.tv_topic_desc);
+        TextView tvName = findViewById(R.id.tv_name);
+        TextView tvDescription = findViewById(R.id.tv_description);
         list = findViewById(R.id.prv_dynamics);
         list.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new PaiLastedDynamicAdapter(getSupportFragmentManager());
         list.setAdapter(adapter, (page, pageSize) -> loadDynamics(page));
-        ApiClient.create(PaiApi.class).getTopic(tagId).enqueue(new QfCallback<BaseEntity<InfoFlowTopicEntity>>() {
-            @Override
-            public void onSuc(BaseEntity<InfoFlowTopicEntity> entity) {
-                title.setText(entity.getData().getTitle());
-                desc.setText(entity.getData().getDesc());
-            }
+        ApiClient.create(VideoListApi.class).getTopic(tagId)
+                .enqueue(new QfCallback<BaseEntity<InfoFlowTopicEntity>>() {
+                    @Override
+                    public void onSuc(BaseEntity<InfoFlowTopicEntity> entity) {
+                        tvName.setText(entity.getData().getTitle());
+                        tvDescription.setText(entity.getData().getDesc());
+                    }
 
-            @Override
-            public void onFail(Call<BaseEntity<InfoFlowTopicEntity>> call, Throwable t, int ret) {
-                desc.setText(getString(R.string.loading_failed, ret));
-            }
+                    @Override
+                    public void onFail(Call<BaseEntity<InfoFlowTopicEntity>> call, Throwable t, int ret) {
+                        tvName.setText(getString(R.string.page_load_failed, ret));
+                    }
 
-            @Override
-            public void onOtherRet(BaseEntity<InfoFlowTopicEntity> entity, int ret) {
-                desc.setText(entity.getText());
-            }
+                    @Override
+                    public void onOtherRet(BaseEntity<InfoFlowTopicEntity> entity, int ret) {
+                        tvName.setText(entity.getText());
+                    }
 
-            @Override
-            public void onAfter() {
-            }
-        });
+                    @Override
+                    public void onAfter() {
+                    }
+                });
         list.setmPage(1);
         loadDynamics(1);
     }

@@ -1,6 +1,8 @@
 package com.bravanix.forum.base.module;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +19,57 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bravanix.forum.R;
 import com.bravanix.forum.activity.infoflowmodule.InfoFlowBannerAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowBannerViewAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowBigPicBannerAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowCardAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowCountDownAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowDividerAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowForumTabAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowHotVideoAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowIconEntranceAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowMakeFriendAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowMasterAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowNearByPeopleAdapter;
 import com.bravanix.forum.activity.infoflowmodule.InfoFlowNoImageAdapter;
 import com.bravanix.forum.activity.infoflowmodule.InfoFlowOneImageAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowSearchAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowSearchTopicAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowSectionRecommendAdapter;
 import com.bravanix.forum.activity.infoflowmodule.InfoFlowSingleAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowSmallPicCardAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowSpecialFootAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowSpecialTopAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowStickTopAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowTasksAdapter;
+import com.bravanix.forum.activity.infoflowmodule.InfoFlowTextGridAdapter;
 import com.bravanix.forum.activity.infoflowmodule.InfoFlowThreeImageAdapter;
+import com.bravanix.forum.activity.infoflowmodule.SmartCloudAdapter;
+import com.bravanix.forum.activity.infoflowmodule.TextTopicAdapter;
+import com.bravanix.forum.entity.chat.InfoFlowNearByPeople;
+import com.bravanix.forum.entity.cloudad.SmartCloudAdEntity;
+import com.bravanix.forum.entity.forum.ForumTabEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowBigPicBannerEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowCardEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowCountDownEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowHotVideoEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowIconEntranceEntity;
+import com.bravanix.forum.classify.adapter.RecruitAdapter;
+import com.bravanix.forum.classify.adapter.SecondHouseAdapter;
+import com.bravanix.forum.classify.entity.ClassifyItemEntity;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowListEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowMakeFriendEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowMasterEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowSearchEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowSectionRecommendEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowSmallPicCardEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowSpecialEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowStickTopEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowTasksEntity;
+import com.bravanix.forum.entity.infoflowmodule.InfoFlowTextGridEntity;
+import com.bravanix.forum.entity.infoflowmodule.TextTopicEntiy;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleDataEntity;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleItemEntity;
+import com.bravanix.forum.entity.pai.InfoFlowTopicEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +120,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     @Override
     public void setAdapters(List<? extends Adapter> list) {
         List<Adapter> all = new ArrayList<>(list == null ? new ArrayList<Adapter>() : list);
+        all.remove(footer);
         if (footer.state != 0 && !all.isEmpty()) {
             all.add(footer);
         }
@@ -82,6 +129,15 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     private void refresh() {
         setAdapters(new ArrayList<Adapter>(adapters));
+    }
+
+    /** A module whose time is over (a count-down at its end) leaves the page, once the row being bound is done. */
+    private void removeEndedModule(Adapter adapter) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adapters.remove(adapter)) {
+                refresh();
+            }
+        });
     }
 
     private void buildModule(ModuleItemEntity data) {
@@ -99,6 +155,43 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     private void addDefaultModuleAdapters(ModuleItemEntity data) {
         QfModuleAdapter adapter = null;
         switch (data.getType()) {
+            case 0:
+                adapter = new SmartCloudAdapter(context, parseData(data.getData(), SmartCloudAdEntity.class), this);
+                break;
+            case 204:
+                adapter = new InfoFlowCardAdapter(context, parseData(data.getData(), InfoFlowCardEntity.class), recycledViewPool);
+                break;
+            case 211:
+                adapter = new InfoFlowMasterAdapter(context, parseData(data.getData(), InfoFlowMasterEntity.class), recycledViewPool);
+                break;
+            case 214:
+                adapter = new InfoFlowSectionRecommendAdapter(context, parseData(data.getData(), InfoFlowSectionRecommendEntity.class), recycledViewPool);
+                break;
+            case 216:
+                adapter = new InfoFlowTasksAdapter(context, parseData(data.getData(), InfoFlowTasksEntity.class));
+                break;
+            case 217:
+                adapter = new TextTopicAdapter(context, parseData(data.getData(), TextTopicEntiy.class), recycledViewPool);
+                break;
+            case 218:
+                adapter = new InfoFlowMakeFriendAdapter(context, parseData(data.getData(), InfoFlowMakeFriendEntity.class), recycledViewPool);
+                break;
+            case 219:
+                adapter = new InfoFlowHotVideoAdapter(context, parseData(data.getData(), InfoFlowHotVideoEntity.class));
+                break;
+            case 1034:
+            case 1035:
+                adapter = new InfoFlowCountDownAdapter(context, parseData(data.getData(), InfoFlowCountDownEntity.class), this::removeEndedModule);
+                break;
+            case 2042:
+                adapter = new InfoFlowSmallPicCardAdapter(context, parseData(data.getData(), InfoFlowSmallPicCardEntity.class), recycledViewPool);
+                break;
+            case 2103:
+                adapter = new InfoFlowBigPicBannerAdapter(context, parseData(data.getData(), InfoFlowBigPicBannerEntity.class));
+                break;
+            case 2106:
+                adapter = new InfoFlowTextGridAdapter(context, parseData(data.getData(), InfoFlowTextGridEntity.class));
+                break;
             case 110:
                 adapter = new InfoFlowSingleAdapter(context, parseData(data.getData(), InfoFlowListEntity.class));
                 break;
@@ -114,6 +207,55 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             case 114:
                 adapter = new InfoFlowBannerAdapter(context, parseData(data.getData(), InfoFlowListEntity.class), this, adapters);
                 break;
+            case 116:
+                InfoFlowStickTopEntity stickTop = parseData(data.getData(), InfoFlowStickTopEntity.class);
+                if (stickTop != null && stickTop.getShow() > 0) {
+                    adapter = new InfoFlowStickTopAdapter(context, stickTop, recycledViewPool, stickTop.getShow(), adapters.size());
+                }
+                break;
+            case 117:
+                adapter = new InfoFlowNearByPeopleAdapter(context, parseData(data.getData(), InfoFlowNearByPeople.class));
+                break;
+            case 118:
+                adapter = new InfoFlowSearchTopicAdapter(context, parseData(data.getData(), InfoFlowTopicEntity.class));
+                break;
+            case 131:
+                adapter = new InfoFlowSearchAdapter(context, parseData(data.getData(), InfoFlowSearchEntity.class));
+                break;
+            case 201:
+                adapter = new InfoFlowIconEntranceAdapter(context, parseData(data.getData(), InfoFlowIconEntranceEntity.class), recycledViewPool);
+                break;
+            case 1007:
+                adapter = new InfoFlowSpecialTopAdapter(context, parseData(data.getData(), InfoFlowSpecialEntity.class));
+                break;
+            case 1008:
+                adapter = new InfoFlowSpecialFootAdapter(context, parseData(data.getData(), InfoFlowSpecialEntity.class));
+                break;
+            case 1013:
+                adapter = new InfoFlowForumTabAdapter(context, null, parseItems(data, ForumTabEntity.class));
+                break;
+            case 5021:
+                adapter = new InfoFlowBannerViewAdapter(context, parseItems(data, ModuleItemEntity.class),
+                        data.getData() == null ? null : data.getData().getString("tag"));
+                break;
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+                InfoFlowDividerAdapter divider = new InfoFlowDividerAdapter();
+                divider.context = context;
+                divider.viewType = data.getType();
+                adapter = divider;
+                break;
+            case 316:
+                // a classified item: a recruitment row when its fields hold a position, else a priced row
+                ClassifyItemEntity classifyItem = parseData(data.getData(), ClassifyItemEntity.class);
+                if (classifyItem.getVarInList() != null && classifyItem.getVarInList().getPosition() != null) {
+                    adapter = new RecruitAdapter(context, classifyItem);
+                } else {
+                    adapter = new SecondHouseAdapter(context, classifyItem);
+                }
+                break;
             default:
                 break;
         }
@@ -121,6 +263,14 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             adapter.setLine(data.getLine());
             adapters.add(adapter);
         }
+    }
+
+    /** The list under "items" of a module whose data is a list. */
+    private static <T> List<T> parseItems(ModuleItemEntity data, Class<T> clazz) {
+        if (data.getData() == null || data.getData().getJSONArray("items") == null) {
+            return null;
+        }
+        return data.getData().getJSONArray("items").toJavaList(clazz);
     }
 
     /** Appends one module. */

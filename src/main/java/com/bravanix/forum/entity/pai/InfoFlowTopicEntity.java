@@ -1,7 +1,7 @@
 package com.bravanix.forum.entity.pai;
 
 /**
- * A Pai topic: its title, description, icon, and whether the user follows it.
+ * A Pai topic: its title, description, icon, and whether the user follows it (1).
  */
 public class InfoFlowTopicEntity {
     private int id;

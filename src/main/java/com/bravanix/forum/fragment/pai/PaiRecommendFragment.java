@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.bravanix.forum.R;
-import com.bravanix.forum.base.BaseColumnFragment;
+import com.bravanix.forum.base.BaseLazyFragment;
 import com.bravanix.forum.base.retrofit.BaseEntity;
 import com.bravanix.forum.base.retrofit.QfCallback;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleDataEntity;
@@ -23,7 +23,7 @@ import retrofit2.Call;
  * The Pai recommendations (a column): the recommended posts and topics side by side in two rows, and under them the
  * hot posts, page by page.
  */
-public class PaiRecommendFragment extends BaseColumnFragment {
+public class PaiRecommendFragment extends BaseLazyFragment {
     private PullRefreshRecycleView hotList;
     private Pai_Hot_DelegateAdapter hotAdapter;
 

@@ -3,7 +3,7 @@ package com.bravanix.forum.fragment.pai;
 import android.os.Bundle;
 
 import com.bravanix.forum.R;
-import com.bravanix.forum.base.BaseColumnFragment;
+import com.bravanix.forum.base.BaseLazyFragment;
 import com.bravanix.forum.base.module.ModuleDivider;
 import com.bravanix.forum.base.retrofit.BaseEntity;
 import com.bravanix.forum.base.retrofit.QfCallback;
@@ -13,24 +13,23 @@ import com.bravanix.forum.wedgit.QfPullRefreshRecycleView;
 
 import app.base.network.ApiClient;
 import app.forum.common.api.PaiApi;
+import e.l.a.e.InfoFlowApi;
 import retrofit2.Call;
 
 /**
- * A list of Pai topic modules from the forum API, page by page: the topic square (SQUARE: the entrances to the
- * user's and the new topics, the topic ranking, the topics), the new topics (NEW) or the user's (MY). Topic style 1
- * shows each topic's follow button.
+ * A list of Pai topic modules from the forum API, page by page: a topic column's (e.g. the topic square: the
+ * entrances to the user's and the new topics, the topic ranking, the topics), or with column id MY_TOPICS the topics
+ * the user follows. Topic style 1 shows each topic's follow button.
  */
-public class PaiTopicFragment extends BaseColumnFragment {
-    public static final String SQUARE = "square";
-    public static final String NEW = "new";
-    public static final String MY = "my";
+public class PaiTopicFragment extends BaseLazyFragment {
+    public static final int MY_TOPICS = 0;
 
-    private String listType;
+    private int columnId;
     private QfPullRefreshRecycleView pullRefreshRecycleView;
 
-    public static PaiTopicFragment newInstance(String listType, int topicStyle) {
+    public static PaiTopicFragment newInstance(int columnId, int topicStyle) {
         Bundle bundle = new Bundle();
-        bundle.putString("list_type", listType);
+        bundle.putInt("colId", columnId);
         bundle.putInt("topic_style", topicStyle);
         PaiTopicFragment fragment = new PaiTopicFragment();
         fragment.setArguments(bundle);
@@ -44,7 +43,7 @@ public class PaiTopicFragment extends BaseColumnFragment {
 
     @Override
     protected void initViews() {
-        listType = getArguments().getString("list_type");
+        columnId = getArguments().getInt("colId");
         pullRefreshRecycleView = getView().findViewById(R.id.prv_list);
         PaiTopicDelegateAdapter delegateAdapter = new PaiTopicDelegateAdapter(mContext,
                 pullRefreshRecycleView.getRecycleView().getRecycledViewPool(), pullRefreshRecycleView.getmLayoutManager(),
@@ -58,7 +57,9 @@ public class PaiTopicFragment extends BaseColumnFragment {
     }
 
     private void loadPage(int page) {
-        ApiClient.create(PaiApi.class).getTopics(listType, page).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        Call<BaseEntity<ModuleDataEntity.DataEntity>> call = columnId == MY_TOPICS ? ApiClient.create(PaiApi.class).getMyTopics(page)
+                : ApiClient.create(InfoFlowApi.class).getColumnData(columnId, 0, page, 0, "");
+        call.enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                 pullRefreshRecycleView.setData(entity);

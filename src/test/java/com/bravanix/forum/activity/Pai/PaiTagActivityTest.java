@@ -42,7 +42,7 @@ public class PaiTagActivityTest {
     }
 
     private PaiTagActivity open() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bravanix://paitag?tag_id=1"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bravanix://paitag?tag_id=32"));
         PaiTagActivity activity = Robolectric.buildActivity(PaiTagActivity.class, link).setup().get();
         waitFor(() -> findText(root(activity), "#湖边风景# 荷花开了") != null);
         return activity;
@@ -53,6 +53,7 @@ public class PaiTagActivityTest {
         forum.login("demo", "demo123");
         PaiTagActivity activity = open();
         assertNotNull(findText(root(activity), "晒晒你拍的湖边"));
+        assertNotNull(findText(root(activity), "#湖边风景#"));
         View post = row(findText(root(activity), "#湖边风景# 荷花开了"));
         assertEquals(View.VISIBLE, post.findViewById(R.id.imageLayout).getVisibility());
 
@@ -63,7 +64,7 @@ public class PaiTagActivityTest {
         post.findViewById(R.id.simpleDraweeView_head).performClick();
         Intent user = shadowOf(activity).getNextStartedActivity();
         PersonHomeActivity person = Robolectric.buildActivity(PersonHomeActivity.class, user).setup().get();
-        waitFor(() -> findText(root(person), "骑行阿杰") != null);
+        waitFor(() -> findText(root(person), "demo") != null);
 
         post.findViewById(R.id.ll_zan_operation).performClick();
         waitFor(() -> row(findText(root(activity), "#湖边风景# 荷花开了")).findViewById(R.id.img_zan).isSelected());

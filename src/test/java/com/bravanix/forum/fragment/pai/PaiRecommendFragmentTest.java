@@ -45,9 +45,9 @@ public class PaiRecommendFragmentTest {
     @Test
     public void recommendationsAndHotPostsShowAndDoTheirClicks() throws Exception {
         forum.login("demo", "demo123");
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bravanix://column?colType=11&colId=0&colName=推荐"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bravanix://column?colType=15&colId=0&colName=推荐"));
         ColumnContainerActivity activity = Robolectric.buildActivity(ColumnContainerActivity.class, link).setup().get();
-        waitFor(() -> findText(root(activity), "山顶日出延时") != null && findText(root(activity), "城市随拍") != null);
+        waitFor(() -> findText(root(activity), "山顶日出延时") != null && findText(root(activity), "#城市随拍#") != null);
 
         View bar = row(findText(root(activity), "周末去哪儿拍照？求推荐"));
         bar.findViewById(R.id.tv_bar_content).performClick();
@@ -55,11 +55,11 @@ public class PaiRecommendFragmentTest {
         bar.findViewById(R.id.sdv_bar_head).performClick();
         Intent user = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonHomeActivity.class.getName(), user.getComponent().getClassName());
-        assertEquals("3", user.getStringExtra("uid"));
-        row(findText(root(activity), "骑行日记")).performClick();
+        assertEquals("1", user.getStringExtra("uid"));
+        row(findText(root(activity), "#春日骑行#")).performClick();
         Intent topic = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaiTagActivity.class.getName(), topic.getComponent().getClassName());
-        assertEquals("2", topic.getStringExtra("tag_id"));
+        assertEquals("31", topic.getStringExtra("tag_id"));
 
         View hot = row(findText(root(activity), "山顶日出延时"));
         hot.performClick();

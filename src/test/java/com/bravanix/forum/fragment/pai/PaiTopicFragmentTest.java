@@ -52,15 +52,15 @@ public class PaiTopicFragmentTest {
     @Test
     public void topicSquareShowsTheEntrancesTheRankingAndTheTopicsAndOpensThem() throws Exception {
         forum.login("demo", "demo123");
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bravanix://column?colType=4&colId=0&colName=话题"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bravanix://column?colType=4&colId=50&colName=话题"));
         ColumnContainerActivity activity = Robolectric.buildActivity(ColumnContainerActivity.class, link).setup().get();
-        waitFor(() -> findText(root(activity), "城市随拍") != null);
-        assertNotNull(findText(root(activity), "一起骑车去远方"));
+        waitFor(() -> findText(root(activity), "#城市随拍#") != null);
+        assertNotNull(findText(root(activity), "晒出你的骑行路线"));
 
-        row(findText(root(activity), "骑行日记")).performClick();
+        row(findText(root(activity), "#春日骑行#")).performClick();
         Intent topic = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaiTagActivity.class.getName(), topic.getComponent().getClassName());
-        assertEquals("2", topic.getStringExtra("tag_id"));
+        assertEquals("31", topic.getStringExtra("tag_id"));
         activity.findViewById(R.id.rel_mytopic).performClick();
         assertEquals(PaiMyTopicActivity.class.getName(), nextScreen(activity));
         activity.findViewById(R.id.rel_newtopic).performClick();
@@ -71,16 +71,16 @@ public class PaiTopicFragmentTest {
     public void followTogglesAndTheNextReadShowsIt() throws Exception {
         forum.login("demo", "demo123");
         PaiNewTopicActivity newTopics = Robolectric.buildActivity(PaiNewTopicActivity.class).setup().get();
-        waitFor(() -> findText(root(newTopics), "骑行日记") != null);
-        View follow = row(findText(root(newTopics), "骑行日记")).findViewById(R.id.tv_follow);
+        waitFor(() -> findText(root(newTopics), "#城市随拍#") != null);
+        View follow = row(findText(root(newTopics), "#城市随拍#")).findViewById(R.id.tv_follow);
         follow.performClick();
-        waitFor(() -> findText(row(findText(root(newTopics), "骑行日记")), "已关注") != null);
+        waitFor(() -> findText(row(findText(root(newTopics), "#城市随拍#")), "已关注") != null);
 
         PaiMyTopicActivity mine = Robolectric.buildActivity(PaiMyTopicActivity.class).setup().get();
-        waitFor(() -> findText(root(mine), "骑行日记") != null);
+        waitFor(() -> findText(root(mine), "#城市随拍#") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer together count as one
-        row(findText(root(mine), "骑行日记")).findViewById(R.id.tv_follow).performClick();
-        waitFor(() -> findText(row(findText(root(mine), "骑行日记")), "关注") != null);
+        row(findText(root(mine), "#城市随拍#")).findViewById(R.id.tv_follow).performClick();
+        waitFor(() -> findText(row(findText(root(mine), "#城市随拍#")), "关注") != null);
 
         PaiMyTopicActivity again = Robolectric.buildActivity(PaiMyTopicActivity.class).setup().get();
         waitFor(() -> findText(root(again), "暂无数据，点击刷新") != null);
