@@ -46,6 +46,7 @@ public class ForumServer {
         ModulesBEndpoints.register(this);
         ClassifyEndpoints.register(this);
         MyEndpoints.register(this);
+        PaiEndpoints.register(this);
         server.start();
     }
 

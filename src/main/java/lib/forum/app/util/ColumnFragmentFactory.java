@@ -4,9 +4,13 @@ import com.bravanix.forum.base.BaseLazyFragment;
 import com.bravanix.forum.entity.baiduflow.BaiduTabEntity;
 import com.bravanix.forum.fragment.BaiduNewsInfoFlowFragment;
 import com.bravanix.forum.fragment.InfoFlowFragment;
+import com.bravanix.forum.fragment.Pai_WeekorMonthHotWithChooseFragment;
 import com.bravanix.forum.fragment.my.MyFragment;
 import com.bravanix.forum.fragment.my.MyGiftFragment;
 import com.bravanix.forum.fragment.my.MyMeetFragment;
+import com.bravanix.forum.fragment.pai.PaiRecommendFragment;
+import com.bravanix.forum.fragment.pai.PaiTopicFragment;
+import com.bravanix.forum.util.StaticUtil;
 
 /**
  * The one place that picks a column's fragment by the column's type (BaiduTabEntity.TYPE_*); null for a type the
@@ -19,6 +23,14 @@ public class ColumnFragmentFactory {
             case BaiduTabEntity.TYPE_INFO_FLOW:
             case BaiduTabEntity.TYPE_CLASSIFY:
                 return InfoFlowFragment.newInstance(colId, channelId);
+            case BaiduTabEntity.TYPE_PAI:
+                // colExtra: the hot period shown first (0 today, 1 this week, 2 this month)
+                return Pai_WeekorMonthHotWithChooseFragment.newInstance(parseInt(colExtra),
+                        StaticUtil.Pai_WeekorMonthHotWithChooseFragment.TYPE.HOME_TAB);
+            case BaiduTabEntity.TYPE_TOPIC:
+                return PaiTopicFragment.newInstance(colId, 0);
+            case BaiduTabEntity.TYPE_PAI_RECOMMEND:
+                return new PaiRecommendFragment();
             case BaiduTabEntity.TYPE_BAIDU_NEWS:
                 return BaiduNewsInfoFlowFragment.newColumnInstance(colId, channelId, inChannel);
             case BaiduTabEntity.TYPE_MY:
@@ -29,6 +41,14 @@ public class ColumnFragmentFactory {
                 return new MyGiftFragment();
             default:
                 return null;
+        }
+    }
+
+    private static int parseInt(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }

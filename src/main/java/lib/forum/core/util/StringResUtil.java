@@ -21,6 +21,7 @@ import lib.user.account.data.UserDataManager;
 public class StringResUtil {
     private static final long FAST_CLICK_MS = 500;
     private static long lastClickTime;
+    private static Context clickApp;
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
@@ -31,11 +32,16 @@ public class StringResUtil {
     }
 
     /**
-     * Whether this click comes within FAST_CLICK_MS of the last one (a repeated tap to ignore); the first click, and
-     * one on a clock that went back, count as new clicks.
+     * Whether this click comes within FAST_CLICK_MS of the last one (a repeated tap to ignore); the first click of
+     * the app (a new app instance starts without clicks, as SpHelper starts with its settings), and one on a clock
+     * that went back, count as new clicks.
      */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
+        if (clickApp != MyApplication.mContext) {
+            clickApp = MyApplication.mContext;
+            lastClickTime = 0;
+        }
         boolean fast = lastClickTime > 0 && now >= lastClickTime && now - lastClickTime < FAST_CLICK_MS;
         lastClickTime = now;
         return fast;
@@ -89,6 +95,11 @@ public class StringResUtil {
 
     public static int openLink(Context context, String direct, boolean needLogin) {
         return openLink(context, direct, needLogin ? 1 : 0);
+    }
+
+    /** Opens an ad's target: its address (toUrl) as a direct link; a target without one is not opened. */
+    public static int jumpTo(Context context, int toType, String toId, String title, String toUrl, int needLogin, String extra) {
+        return openLink(context, toUrl, needLogin);
     }
 
     public static int getScreenHeight(Activity activity) {

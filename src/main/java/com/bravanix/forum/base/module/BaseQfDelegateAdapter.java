@@ -87,6 +87,8 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     private final RecyclerView.RecycledViewPool recycledViewPool;
     private final List<QfModuleAdapter> adapters = new ArrayList<>();
     private final FooterAdapter footer = new FooterAdapter();
+    private RecyclerView recyclerView;
+    private int backgroundRes;
 
     public BaseQfDelegateAdapter(Context context, RecyclerView.RecycledViewPool recycledViewPool, VirtualLayoutManager layoutManager) {
         super(layoutManager);
@@ -313,6 +315,37 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     public void refreshItem(int position) {
         notifyItemChanged(position);
+    }
+
+    /** The page's background (a drawable or colour resource). */
+    public void setBackgroundRes(int resId) {
+        backgroundRes = resId;
+        if (recyclerView != null) {
+            recyclerView.setBackgroundResource(resId);
+        }
+    }
+
+    /** Whether rows scrolled off are kept for reuse as they are; false: they are bound anew each time. */
+    public boolean shouldCacheViews() {
+        return true;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+        if (backgroundRes != 0) {
+            recyclerView.setBackgroundResource(backgroundRes);
+        }
+        if (!shouldCacheViews()) {
+            recyclerView.setItemViewCacheSize(0);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        this.recyclerView = null;
     }
 
     /** The footer under the modules: FOOTER_MORE, FOOTER_NO_MORE or FOOTER_FAILED. */

@@ -25,4 +25,5 @@ public class BaiduTabEntity {
     public static final int TYPE_MY = 12;
     public static final int TYPE_MY_MEET = 13;
     public static final int TYPE_MY_GIFT = 14;
+    public static final int TYPE_PAI_RECOMMEND = 15;
 }
