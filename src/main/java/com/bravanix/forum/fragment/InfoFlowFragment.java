@@ -2,9 +2,13 @@ package com.bravanix.forum.fragment;
 
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.bravanix.forum.R;
 import com.bravanix.forum.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.bravanix.forum.base.BaseColumnFragment;
+import com.bravanix.forum.base.module.BaseQfDelegateAdapter;
 import com.bravanix.forum.base.module.ModuleDivider;
 import com.bravanix.forum.base.retrofit.BaseEntity;
 import com.bravanix.forum.base.retrofit.QfCallback;
@@ -19,7 +23,7 @@ import retrofit2.Call;
  * A module column: the column's modules from the forum API, page by page.
  */
 public class InfoFlowFragment extends BaseColumnFragment {
-    private int columnId;
+    protected int columnId;
     private int channelId;
     private QfPullRefreshRecycleView pullRefreshRecycleView;
 
@@ -42,7 +46,7 @@ public class InfoFlowFragment extends BaseColumnFragment {
         columnId = getArguments().getInt("colId");
         channelId = getArguments().getInt("channel_id");
         pullRefreshRecycleView = getView().findViewById(R.id.prv_list);
-        InfoFlowDelegateAdapter delegateAdapter = new InfoFlowDelegateAdapter(mContext,
+        BaseQfDelegateAdapter delegateAdapter = createDelegateAdapter(
                 pullRefreshRecycleView.getRecycleView().getRecycledViewPool(), pullRefreshRecycleView.getmLayoutManager());
         pullRefreshRecycleView.setLoadingView(loadingView);
         pullRefreshRecycleView.setAdapter(delegateAdapter);
@@ -52,8 +56,18 @@ public class InfoFlowFragment extends BaseColumnFragment {
         loadPage(1);
     }
 
+    /** The page's delegate adapter: the info-flow one, which knows the ad module 503 too. */
+    protected BaseQfDelegateAdapter createDelegateAdapter(RecyclerView.RecycledViewPool pool, VirtualLayoutManager layoutManager) {
+        return new InfoFlowDelegateAdapter(mContext, pool, layoutManager);
+    }
+
+    /** The request of a page of the modules: the column's data. */
+    protected Call<BaseEntity<ModuleDataEntity.DataEntity>> requestPage(int page) {
+        return ApiClient.create(InfoFlowApi.class).getColumnData(columnId, channelId, page, 0, "");
+    }
+
     private void loadPage(int page) {
-        ApiClient.create(InfoFlowApi.class).getColumnData(columnId, channelId, page, 0, "")
+        requestPage(page)
                 .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
