@@ -46,7 +46,7 @@ public class MainActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 
         shadowOf(main).receiveResult(loginIntent, Activity.RESULT_OK, null);
-        waitFor(() -> findText(main.getWindow().getDecorView(), "周末跳蚤市场开张啦") != null);
-        assertTrue(findText(main.getWindow().getDecorView(), "社区公约：文明发帖，友善交流") != null);
+        waitFor(() -> findText(main.getWindow().getDecorView(), "社区公约：文明发帖，友善交流") != null);
+        assertTrue(findText(main.getWindow().getDecorView(), "百度新闻") != null);
     }
 }

@@ -63,13 +63,15 @@ public class InfoFlowFragmentTest {
     @Test
     public void feedModulesShowTheirItemsOpenTheirLinksAndCloseAnAd() throws Exception {
         ColumnContainerActivity activity = open(1);
+        waitFor(() -> findText(root(activity), "社区公约：文明发帖，友善交流") != null);
+        assertNotNull(findText(root(activity), "置顶"));
+        RecyclerView list = ((QfPullRefreshRecycleView) activity.findViewById(R.id.prv_list)).getRecycleView();
+        list.scrollToPosition(3);
         waitFor(() -> findText(root(activity), "周末跳蚤市场开张啦") != null);
-        for (String text : new String[]{"社区公约：文明发帖，友善交流", "置顶", "春日骑行视频合集", "03:25", "骑行社",
-                "二手交易", "1小时前"}) {
+        for (String text : new String[]{"春日骑行视频合集", "03:25", "骑行社", "二手交易", "1小时前"}) {
             assertNotNull(text, findText(root(activity), text));
         }
-        RecyclerView list = ((QfPullRefreshRecycleView) activity.findViewById(R.id.prv_list)).getRecycleView();
-        list.scrollToPosition(4);
+        list.scrollToPosition(5);
         waitFor(() -> findText(root(activity), "湖边公园秋景九宫格") != null);
         assertNotNull(findText(root(activity), "美食探店"));
         View oneImageRow = row(findText(root(activity), "老街新开的面馆实测"));
@@ -93,11 +95,11 @@ public class InfoFlowFragmentTest {
     public void scrollingToTheEndLoadsTheNextPageAndPullingReloadsPageOne() throws Exception {
         ColumnContainerActivity activity = open(1);
         QfPullRefreshRecycleView list = activity.findViewById(R.id.prv_list);
-        waitFor(() -> findText(root(activity), "周末跳蚤市场开张啦") != null);
         RecyclerView recyclerView = list.getRecycleView();
+        waitFor(() -> recyclerView.getAdapter().getItemCount() == 7);
 
         recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
-        waitFor(() -> list.getmPage() == 2 && recyclerView.getAdapter().getItemCount() == 9);
+        waitFor(() -> list.getmPage() == 2 && recyclerView.getAdapter().getItemCount() == 10);
         recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
         waitFor(() -> findText(root(activity), "求推荐靠谱的装修师傅") != null);
 
@@ -106,7 +108,7 @@ public class InfoFlowFragmentTest {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 100, list.getHeight() - 10, 0));
-        waitFor(() -> list.getmPage() == 1 && recyclerView.getAdapter().getItemCount() == 6);
+        waitFor(() -> list.getmPage() == 1 && recyclerView.getAdapter().getItemCount() == 7);
         recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
         waitFor(() -> findText(root(activity), "老街新开的面馆实测") != null);
         assertNull(findText(root(activity), "求推荐靠谱的装修师傅"));
