@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.bravanix.forum.entity.common.CommonAttachEntity;
 import com.bravanix.forum.R;
 import com.bravanix.forum.base.BaseActivity;
 import com.bravanix.forum.base.retrofit.BaseEntity;
@@ -51,7 +52,7 @@ public class PaiDetailActivity extends BaseActivity {
                 content.setText(ContentTextUtil.formatText(mContext, content, post.getContent()));
                 List<String> urls = new ArrayList<>();
                 if (post.getAttaches() != null) {
-                    for (InfoFlowPaiEntity.AttachEntity attach : post.getAttaches()) {
+                    for (CommonAttachEntity attach : post.getAttaches()) {
                         urls.add(attach.getUrl());
                     }
                 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bravanix.forum.entity.common.CommonAttachEntity;
 import com.bravanix.forum.R;
 import com.bravanix.forum.activity.Pai.PaiDetailActivity;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowPaiEntity;
@@ -157,7 +158,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setNineGridImages(int position, @IdRes int viewId, InfoFlowPaiEntity paiEntity) {
         List<String> urls = new ArrayList<>();
         if (paiEntity.getAttaches() != null) {
-            for (InfoFlowPaiEntity.AttachEntity attach : paiEntity.getAttaches()) {
+            for (CommonAttachEntity attach : paiEntity.getAttaches()) {
                 urls.add(attach.getUrl());
             }
         }

@@ -1,5 +1,7 @@
 package com.bravanix.forum.entity.infoflowmodule;
 
+import com.bravanix.forum.entity.common.CommonAttachEntity;
+
 import java.util.List;
 
 /**
@@ -31,7 +33,7 @@ public class InfoFlowPaiEntity {
     private String address;
     private int show_ad;
     private int vip;
-    private List<AttachEntity> attaches;
+    private List<CommonAttachEntity> attaches;
 
     public int getId() {
         return id;
@@ -225,11 +227,11 @@ public class InfoFlowPaiEntity {
         this.vip = vip;
     }
 
-    public List<AttachEntity> getAttaches() {
+    public List<CommonAttachEntity> getAttaches() {
         return attaches;
     }
 
-    public void setAttaches(List<AttachEntity> attaches) {
+    public void setAttaches(List<CommonAttachEntity> attaches) {
         this.attaches = attaches;
     }
 
@@ -252,37 +254,6 @@ public class InfoFlowPaiEntity {
 
         public void setName(String name) {
             this.name = name;
-        }
-    }
-
-    /** A picture of the post. */
-    public static class AttachEntity {
-        private String url;
-        private int width;
-        private int height;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
-        public int getWidth() {
-            return width;
-        }
-
-        public void setWidth(int width) {
-            this.width = width;
-        }
-
-        public int getHeight() {
-            return height;
-        }
-
-        public void setHeight(int height) {
-            this.height = height;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.bravanix.forum.entity.infoflowmodule;
 
+import com.bravanix.forum.entity.common.CommonAttachEntity;
 import com.bravanix.forum.entity.my.UserTagEntity;
 
 import java.util.List;
@@ -86,35 +87,8 @@ public class InfoFlowPaiHotEntity {
     }
 
     /** A picture (type 1) or video (type 2) of the post. */
-    public static class AttachesEntity {
-        private int width;
-        private int height;
-        private String url;
+    public static class AttachesEntity extends CommonAttachEntity {
         private int type;
-
-        public int getWidth() {
-            return width;
-        }
-
-        public void setWidth(int width) {
-            this.width = width;
-        }
-
-        public int getHeight() {
-            return height;
-        }
-
-        public void setHeight(int height) {
-            this.height = height;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
 
         public int getType() {
             return type;

@@ -1,10 +1,8 @@
 package com.bravanix.forum.activity.infoflowmodule.viewholder;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -13,12 +11,13 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bravanix.forum.R;
+import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowIconEntranceEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.base.image.ImageLoader;
 import lib.forum.core.util.StringResUtil;
 
 /**
@@ -53,7 +52,19 @@ public class InfoFlowIconEntranceViewHolder extends RecyclerView.ViewHolder {
                 RecyclerView grid = new RecyclerView(context);
                 grid.setLayoutManager(new GridLayoutManager(context, perRow));
                 grid.setRecycledViewPool(pool);
-                grid.setAdapter(new IconAdapter(context, items.subList(page * perPage, Math.min(items.size(), (page + 1) * perPage))));
+                grid.setAdapter(new BaseQuickAdapter<InfoFlowIconEntranceEntity.Item, BaseViewHolder>(R.layout.item_icon_entrance,
+                        items.subList(page * perPage, Math.min(items.size(), (page + 1) * perPage))) {
+                    @Override
+                    public int getItemViewType(int position) {
+                        return TYPE_ICON;
+                    }
+
+                    @Override
+                    protected void convert(@NonNull BaseViewHolder helper, InfoFlowIconEntranceEntity.Item item) {
+                        helper.setImageUrl(R.id.sdv_icon, item.getIcon()).setText(R.id.tv_title, item.getTitle()).setVisible(R.id.msg_tip, false);
+                        helper.itemView.setOnClickListener(v -> StringResUtil.openLink(context, item.getDirect(), item.getNeed_login()));
+                    }
+                });
                 container.addView(grid);
                 return grid;
             }
@@ -68,41 +79,5 @@ public class InfoFlowIconEntranceViewHolder extends RecyclerView.ViewHolder {
                 return view == object;
             }
         });
-    }
-
-    private static class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private final Context context;
-        private final List<InfoFlowIconEntranceEntity.Item> items;
-
-        IconAdapter(Context context, List<InfoFlowIconEntranceEntity.Item> items) {
-            this.context = context;
-            this.items = items;
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return TYPE_ICON;
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
-        }
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_icon_entrance, parent, false)) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            InfoFlowIconEntranceEntity.Item item = items.get(position);
-            ImageLoader.load(holder.itemView.findViewById(R.id.sdv_icon), item.getIcon());
-            ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(item.getTitle());
-            holder.itemView.findViewById(R.id.msg_tip).setVisibility(View.INVISIBLE);
-            holder.itemView.setOnClickListener(v -> StringResUtil.openLink(context, item.getDirect(), item.getNeed_login()));
-        }
     }
 }
