@@ -9,10 +9,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 
 import com.bravanix.forum.activity.MainActivity;
+import com.bravanix.forum.wedgit.LoadingView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,14 +66,15 @@ public class StartApp {
                     .setup().get();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // let the screen's requests come back: until what it shows stays the same for half a second (10 s at most)
+        // let the screen's requests come back: until no LoadingView shows its progress and what the screen shows stays
+        // the same for half a second (10 s at most)
         View root = activity.getWindow().getDecorView();
         String shown = texts(root, new StringBuilder()).toString();
         for (long stable = System.currentTimeMillis(), end = stable + 10_000; System.currentTimeMillis() < end
                 && System.currentTimeMillis() - stable < 500; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
             String now = texts(root, new StringBuilder()).toString();
-            if (!now.equals(shown)) {
+            if (!now.equals(shown) || loading(root, false)) {
                 shown = now;
                 stable = System.currentTimeMillis();
             }
@@ -79,6 +82,24 @@ public class StartApp {
         System.out.println("== " + activity.getClass().getSimpleName());
         System.out.print(shown);
         baidu.stop();
+    }
+
+    private static boolean loading(View view, boolean inLoadingView) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof ProgressBar) {
+            return inLoadingView;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (loading(group.getChildAt(i), inLoadingView || view instanceof LoadingView)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static StringBuilder texts(View view, StringBuilder out) {

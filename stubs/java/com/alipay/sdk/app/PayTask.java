@@ -1,7 +1,7 @@
 /*
  * Stand-in for Alipay's PayTask (a payment service, not rebuilt): it intercepts Alipay's H5 pay pages
  * (hosts under alipay.com) and answers unpaid ("6001", cancelled), handing back the page named by the pay URL's
- * return_url. Nothing is ever paid here; only a test's own call to setResultCode may set another code.
+ * return_url. Nothing is ever paid here.
  */
 package com.alipay.sdk.app;
 
@@ -11,14 +11,9 @@ import android.net.Uri;
 import lib.pay.sdk.result.H5PayResult;
 
 public class PayTask {
-    private static String resultCode = "6001";
+    private static final String RESULT_CODE = "6001";
 
     public PayTask(Activity activity) {
-    }
-
-    /** For tests only: the code the next intercepted payments answer with. */
-    public static void setResultCode(String code) {
-        resultCode = code;
     }
 
     public boolean payInterceptorWithUrl(String url, boolean showLoading, H5PayCallback callback) {
@@ -27,7 +22,7 @@ public class PayTask {
         if (host == null || !(host.equals("alipay.com") || host.endsWith(".alipay.com"))) {
             return false;
         }
-        callback.onPayResult(new H5PayResult(resultCode, uri.getQueryParameter("return_url")));
+        callback.onPayResult(new H5PayResult(RESULT_CODE, uri.getQueryParameter("return_url")));
         return true;
     }
 }

@@ -133,7 +133,6 @@ public class NetworkActivity extends BaseActivity {
 
             @Override
             public void onFinish(JSONObject status) {
-                canExit = true;
                 loadingBar.hide();
                 try {
                     if (!canExit) {
@@ -142,6 +141,7 @@ public class NetworkActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                canExit = true;
             }
 
             @Override

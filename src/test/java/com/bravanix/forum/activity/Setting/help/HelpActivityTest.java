@@ -21,8 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import app.base.network.ApiClient;
 import common.core.util.LogUtils;
 import common.core.util.storage.SpHelper;
+import common.forum.app.api.UserService;
 import common.forum.app.config.url.UrlProvider;
 import stub.forum.HelpEndpoints;
 
@@ -48,6 +50,21 @@ public class HelpActivityTest {
         assertFalse(SpHelper.getInstance().getBoolean("open_network_debug", true));
         activity.tbNetwork.performClick();
         assertTrue(SpHelper.getInstance().getBoolean("open_network_debug", false));
+    }
+
+    @Test
+    public void networkDebugPutsRequestsIntoTheUploadedLogWhileOn() throws Exception {
+        HelpActivity activity = open();
+        activity.tbNetwork.performClick();
+        ApiClient.create(UserService.class).getUserHome("1").execute();
+        activity.tbNetwork.performClick();
+        ApiClient.create(UserService.class).getUserHome("2").execute();
+        activity.rlUploadError.performClick();
+        List<Map<String, String>> logs = HelpEndpoints.logsOf(forum.server);
+        waitFor(() -> logs.size() == 1);
+        String sent = logs.get(0).get("content");
+        assertTrue(sent.contains("GET " + forum.server.getBaseUrl() + "user/home?uid=1 200"));
+        assertFalse(sent.contains("uid=2"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -44,6 +45,7 @@ public class NetworkActivityTest {
         NetworkActivity activity = Robolectric.buildActivity(NetworkActivity.class, started).setup().get();
         View root = activity.getWindow().getDecorView();
         waitFor(() -> activity.loadingBar.getVisibility() == View.GONE);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("评测成功 总耗时"));
         assertEquals(3, activity.resultRecyclerView.getAdapter().getItemCount());
         waitFor(() -> findText(root, "DNS解析") != null && findText(root, "TCP连接") != null && findText(root, "HTTP请求") != null);
     }
