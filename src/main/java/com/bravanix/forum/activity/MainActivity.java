@@ -39,6 +39,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showHome() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_root) != null) {
+            return; // restored with the activity
+        }
         BaseLazyFragment fragment = ColumnFragmentFactory.createFragment(getResources().getInteger(R.integer.home_col_type),
                 getResources().getInteger(R.integer.home_col_id), getString(R.string.app_name), "", 0, false);
         fragment.setLazyLoad(false);

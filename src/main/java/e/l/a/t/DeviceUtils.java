@@ -10,12 +10,16 @@ import android.telephony.TelephonyManager;
  */
 public class DeviceUtils {
 
-    /** The device's IMEI, or "" when the app may not read the phone state. */
+    /** The device's IMEI, or "" when the app may not read it. */
     public static String getImei(Context context) {
         if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return "";
         }
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        return telephonyManager.getImei();
+        try {
+            return telephonyManager.getImei();
+        } catch (SecurityException e) {
+            return ""; // Android 10 and later keep the IMEI from ordinary apps
+        }
     }
 }

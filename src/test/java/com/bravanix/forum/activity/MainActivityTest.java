@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +29,8 @@ public class MainActivityTest {
 
     @Test
     public void loggedOutStartAsksForLoginThenShowsTheHomeColumn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         Intent loginIntent = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
 
@@ -48,5 +50,10 @@ public class MainActivityTest {
         shadowOf(main).receiveResult(loginIntent, Activity.RESULT_OK, null);
         waitFor(() -> findText(main.getWindow().getDecorView(), "社区公约：文明发帖，友善交流") != null);
         assertTrue(findText(main.getWindow().getDecorView(), "百度新闻") != null);
+
+        // recreated (as on a rotation): the restored home column alone
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        waitFor(() -> findText(controller.get().getWindow().getDecorView(), "社区公约：文明发帖，友善交流") != null);
     }
 }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,6 +129,26 @@ public class Pai_WeekorMonthHotWithChooseFragmentTest {
         SpHelper.getInstance().putString("login_token", "");
         liked.findViewById(R.id.ll_zan).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLikeLostToTheNetworkIsUndoneAndATooFastTapLeavesItsButtonUsable() throws Exception {
+        ColumnContainerActivity activity = open();
+        Pai_WeekorMonthHotWithChooseFragment fragment =
+                (Pai_WeekorMonthHotWithChooseFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        View lost = row(findText(root(activity), "新买的相机试拍"));
+        View tooFast = row(findText(root(activity), "湖边的晚霞[微笑]"));
+        forum.server.stop();
+        lost.findViewById(R.id.ll_zan).performClick();
+        tooFast.findViewById(R.id.ll_zan).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> lost.findViewById(R.id.ll_zan).isEnabled());
+        assertTrue(tooFast.findViewById(R.id.ll_zan).isClickable());
+        ImageView icon = lost.findViewById(R.id.imv_zan);
+        assertEquals(R.mipmap.icon_home_like_white, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        fragment.adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", likes(lost));
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.forum.core.widget.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -19,6 +20,7 @@ public class TextTagDrawable extends Drawable {
     private final int textColor;
     private final int bgColor;
     private final boolean rounded;
+    private int alpha = 255;
 
     public TextTagDrawable(Context context, String text, int textColor, int bgColor, boolean rounded) {
         density = context.getResources().getDisplayMetrics().density;
@@ -43,9 +45,11 @@ public class TextTagDrawable extends Drawable {
     public void draw(Canvas canvas) {
         RectF box = new RectF(getBounds());
         paint.setColor(bgColor);
+        paint.setAlpha(Color.alpha(bgColor) * alpha / 255);
         float radius = rounded ? 2 * density : 0;
         canvas.drawRoundRect(box, radius, radius, paint);
         paint.setColor(textColor);
+        paint.setAlpha(Color.alpha(textColor) * alpha / 255);
         Paint.FontMetrics metrics = paint.getFontMetrics();
         float baseline = box.centerY() - (metrics.ascent + metrics.descent) / 2;
         canvas.drawText(text, box.centerX() - paint.measureText(text) / 2, baseline, paint);
@@ -53,7 +57,7 @@ public class TextTagDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        this.alpha = alpha;
         invalidateSelf();
     }
 

@@ -44,7 +44,12 @@ public class ForumPlateActivity extends BaseActivity {
         rvContent.addItemDecoration(new ModuleDivider(mContext, contentAdapter.getAdapters()));
 
         Uri uri = getIntent().getData();
-        int fid = uri == null ? 0 : Integer.parseInt(uri.getQueryParameter("fid"));
+        int fid;
+        try {
+            fid = uri == null ? 0 : Integer.parseInt(uri.getQueryParameter("fid"));
+        } catch (NumberFormatException e) {
+            fid = 0; // no such plate: the server's answer says so
+        }
         ApiClient.create(InfoFlowApi.class).getForumPlate(fid)
                 .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override

@@ -16,6 +16,9 @@ public class PaiNewTopicActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pai_list);
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText(R.string.pai_new_topic);
+        if (savedInstanceState != null) {
+            return; // the fragment manager has restored the topic list
+        }
         PaiTopicFragment fragment = PaiTopicFragment.newInstance(getResources().getInteger(R.integer.pai_new_topic_col_id), 1);
         fragment.setLazyLoad(false);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_root, fragment).commit();

@@ -70,7 +70,9 @@ public class PaiTopicFragmentTest {
     @Test
     public void followTogglesAndTheNextReadShowsIt() throws Exception {
         forum.login("demo", "demo123");
-        PaiNewTopicActivity newTopics = Robolectric.buildActivity(PaiNewTopicActivity.class).setup().get();
+        // recreated (as on a rotation): the restored list alone, loaded again
+        PaiNewTopicActivity newTopics = Robolectric.buildActivity(PaiNewTopicActivity.class).setup().recreate().get();
+        assertEquals(1, newTopics.getSupportFragmentManager().getFragments().size());
         waitFor(() -> findText(root(newTopics), "#城市随拍#") != null);
         View follow = row(findText(root(newTopics), "#城市随拍#")).findViewById(R.id.tv_follow);
         follow.performClick();
@@ -82,7 +84,8 @@ public class PaiTopicFragmentTest {
         row(findText(root(mine), "#城市随拍#")).findViewById(R.id.tv_follow).performClick();
         waitFor(() -> findText(row(findText(root(mine), "#城市随拍#")), "关注") != null);
 
-        PaiMyTopicActivity again = Robolectric.buildActivity(PaiMyTopicActivity.class).setup().get();
+        PaiMyTopicActivity again = Robolectric.buildActivity(PaiMyTopicActivity.class).setup().recreate().get();
+        assertEquals(1, again.getSupportFragmentManager().getFragments().size());
         waitFor(() -> findText(root(again), "暂无数据，点击刷新") != null);
     }
 }

@@ -43,6 +43,8 @@ class LikeClickListener(
                     )
                 )
                 thumbUpView.isEnabled = true
+            } else {
+                thumbUpView.isClickable = true
             }
         } else {
             PaiHotVedioAdapter.getAdapterContext(adapter).startActivity(

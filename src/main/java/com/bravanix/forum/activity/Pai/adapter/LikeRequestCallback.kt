@@ -1,12 +1,19 @@
 package com.bravanix.forum.activity.Pai.adapter
 
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
+
+import com.bravanix.forum.R
 import com.bravanix.forum.base.retrofit.BaseEntity
 import com.bravanix.forum.base.retrofit.QfCallback
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowPaiHotEntity
 
+import com.qianfanyun.skinlibrary.helper.ConfigHelper
+
+import lib.base.ui.drawable.DrawableTintUtil
 import retrofit2.Call
 
 /**
@@ -18,13 +25,22 @@ class LikeRequestCallback(
     private val item: InfoFlowPaiHotEntity,
     private val clickedView: LinearLayout
 ) : QfCallback<BaseEntity<Void>?>() {
+    private val likeIcon: ImageView get() = clickedView.findViewById<ImageView>(R.id.imv_zan)!!
 
     override fun onFail(call: Call<BaseEntity<Void>?>, t: Throwable, errorType: Int) {
         countText.text = previousCount
+        item.like_num = previousCount.toInt()
         if (item.hasLiked()) {
             item.is_liked = 0
+            likeIcon.setImageResource(R.mipmap.icon_home_like_white)
         } else {
             item.is_liked = 1
+            likeIcon.setImageDrawable(
+                DrawableTintUtil.tint(
+                    ContextCompat.getDrawable(likeIcon.context, R.mipmap.icon_like_small_pressed),
+                    ConfigHelper.getColorMainInt(likeIcon.context)
+                )
+            )
         }
     }
 
@@ -33,10 +49,18 @@ class LikeRequestCallback(
 
     override fun onOtherRet(baseEntity: BaseEntity<Void>?, errorType: Int) {
         countText.text = previousCount
+        item.like_num = previousCount.toInt()
         if (item.hasLiked()) {
             item.is_liked = 0
+            likeIcon.setImageResource(R.mipmap.icon_home_like_white)
         } else {
             item.is_liked = 1
+            likeIcon.setImageDrawable(
+                DrawableTintUtil.tint(
+                    ContextCompat.getDrawable(likeIcon.context, R.mipmap.icon_like_small_pressed),
+                    ConfigHelper.getColorMainInt(likeIcon.context)
+                )
+            )
         }
     }
 

@@ -66,7 +66,7 @@ class PaiHotVedioAdapter(
     fun replaceItems(data: List<ModuleItemEntity>?) {
         items.clear()
         items.addAll(convertEntities(data))
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     fun findPositionById(pid: Int): Int {
@@ -87,7 +87,7 @@ class PaiHotVedioAdapter(
         val likeImageView = holder.getView<ImageView>(R.id.imv_zan)
         val imageView = holder.getView<SimpleDraweeView>(R.id.simpleDraweeView)
         val hierarchy = imageView.hierarchy
-        val randomPosition: Int = Random().nextInt(7)
+        val randomPosition: Int = Random().nextInt(colorResIds.size)
         hierarchy.setPlaceholderImage(colorResIds[randomPosition])
         hierarchy.setFailureImage(colorResIds[randomPosition])
         if (item.attaches != null && item.attaches.size > 0) {
@@ -146,24 +146,24 @@ class PaiHotVedioAdapter(
             //设置用户名称
             holder.setText(R.id.tv_name, username)
 
-            //是否点赞
-            tvLikeCount.text = "" + item.like_num.toString()
-            if (!item.hasLiked()) {
-                likeImageView.setImageResource(R.mipmap.icon_home_like_white)
-            } else {
-                likeImageView.setImageDrawable(
-                    DrawableTintUtil.tint(
-                        ContextCompat.getDrawable(mContext, R.mipmap.icon_like_small_pressed),
-                        ConfigHelper.getColorMainInt(mContext)
-                    )
-                )
-            }
             val userTagEntity: UserTagEntity = item.getAuthor().getTags()
             if (userTagEntity.getIs_join_meet() == 1) {
                 holder.setVisible(R.id.iv_friend, true)
             } else {
                 holder.setVisible(R.id.iv_friend, false)
             }
+        }
+        //是否点赞
+        tvLikeCount.text = "" + item.like_num.toString()
+        if (!item.hasLiked()) {
+            likeImageView.setImageResource(R.mipmap.icon_home_like_white)
+        } else {
+            likeImageView.setImageDrawable(
+                DrawableTintUtil.tint(
+                    ContextCompat.getDrawable(mContext, R.mipmap.icon_like_small_pressed),
+                    ConfigHelper.getColorMainInt(mContext)
+                )
+            )
         }
         holder.setVisible(R.id.ll_zan, true)
         holder.getView<View>(R.id.ll_zan).setOnClickListener(

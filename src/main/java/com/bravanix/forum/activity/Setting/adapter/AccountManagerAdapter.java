@@ -167,6 +167,9 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
         }
         if (index >= 0) {
             accountList.remove(index);
+            if (index + 1 < selectedPosition) {
+                selectedPosition--;
+            }
             notifyDataSetChanged();
         }
     }
