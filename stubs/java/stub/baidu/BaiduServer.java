@@ -1,15 +1,17 @@
 /*
  * Stand-in for Baidu's news-feed API (cpu-openapi.baidu.com, not to be had here): a JDK HttpServer on a free loopback
  * port that answers the app's calls from the data in stubs/baidu/feed.json. It does the work for real: it issues
- * access tokens with an expiry, refuses a feed request whose token is unknown or expired, serves the feed of a
- * content type cut into pages by the page and size asked for, and records the hits of the items' report addresses
- * (showDc, clickDc), which point at itself.
+ * access tokens with an expiry (at most tokens_per_day of them: past that it answers 200 with an error and no data),
+ * refuses a feed request whose token is unknown or expired, serves the feed of a content type cut into pages by the
+ * page and size asked for, and records the hits of the items' report addresses (showDc, clickDc), which point at
+ * itself, and any forum authorization header it is sent.
  */
 package stub.baidu;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.Filter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -33,19 +35,27 @@ public class BaiduServer {
     private final JSONObject data;
     /** token → expiry in ms */
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
-    /** What was asked, in order: "token T" (issued), "feed CONTENT_TYPE PAGE T", "refused T", "show ID", "click ID". */
+    /**
+     * What was asked, in order: "token T" (issued), "quota" (token refused), "feed CONTENT_TYPE PAGE T", "refused T",
+     * "show ID", "click ID", "authorization A" (a forum token sent here).
+     */
     public final List<String> log = new CopyOnWriteArrayList<>();
 
     private BaiduServer() throws IOException {
         data = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/baidu/feed.json").toPath()), StandardCharsets.UTF_8));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/token", exchange -> answer(exchange, 200, token()));
-        server.createContext("/feed", this::feed);
+        Filter authorization = Filter.beforeHandler("records a forum token", exchange -> {
+            if (exchange.getRequestHeaders().containsKey("authorization")) {
+                log.add("authorization " + exchange.getRequestHeaders().getFirst("authorization"));
+            }
+        });
+        server.createContext("/token", exchange -> answer(exchange, 200, token())).getFilters().add(authorization);
+        server.createContext("/feed", this::feed).getFilters().add(authorization);
         server.createContext("/dc/", exchange -> {
             String kind = exchange.getRequestURI().getPath().substring("/dc/".length());
             log.add(kind + " " + exchange.getRequestURI().getQuery().substring("id=".length()));
             answer(exchange, 200, null);
-        });
+        }).getFilters().add(authorization);
         server.start();
     }
 
@@ -63,6 +73,10 @@ public class BaiduServer {
     }
 
     private JSONObject token() {
+        if (tokens.size() >= data.getIntValue("tokens_per_day")) {
+            log.add("quota");
+            return result(18, "token quota exceeded", null);
+        }
         String token = UUID.randomUUID().toString();
         long expiry = System.currentTimeMillis() + data.getLongValue("token_ttl_seconds") * 1000;
         tokens.put(token, expiry);

@@ -9,6 +9,7 @@ import common.core.util.LogUtils;
 import common.core.util.storage.SpHelper;
 import common.forum.app.config.url.UrlProvider;
 import lib.user.account.data.UserDataManager;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -16,8 +17,8 @@ import retrofit2.Retrofit;
 
 /**
  * Builds the Retrofit services of the forum API on its base-URL setting; answers come back on the main thread and
- * each request carries the logged-in user's token. While the help screen's network-debug switch is on, each request and
- * its answer's code go into the app's log.
+ * each request to the forum API (and no other host) carries the logged-in user's token. While the help screen's
+ * network-debug switch is on, each request and its answer's code go into the app's log.
  */
 public class ApiClient {
 
@@ -33,7 +34,8 @@ public class ApiClient {
     static Retrofit build(String baseUrl) {
         Handler main = new Handler(Looper.getMainLooper());
         OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .addInterceptor(chain -> chain.proceed(!chain.request().url().toString()
+                        .startsWith(HttpUrl.get(UrlProvider.getBaseUrl()).toString()) ? chain.request() : chain.request().newBuilder()
                         .header("authorization", UserDataManager.getInstance().getToken()).build()))
                 .addInterceptor(chain -> {
                     Request request = chain.request();

@@ -206,6 +206,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
     }
 
     public void onEvent(ColumnRefreshEvent event) {
+        pullRefreshRecycleView.setmPage(1);
         loadInfoFlowPage(1);
     }
 
@@ -269,7 +270,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
             @Override
             public void onResponse(Call<BaseResult<BaiduInfoData>> call, Response<BaseResult<BaiduInfoData>> response) {
                 loadingView.dismissLoadingView();
-                if (response.code() == 200) {
+                if (response.code() == 200 && response.body() != null && response.body().data != null) {
                     BaiduInfoData baiduInfoData = response.body().data;
                     // 请求到的数据为空处理
                     if (pullRefreshRecycleView.getmPage() == 1 && (response.body().data.getItems() == null || response.body().data.getItems().size() == 0)) {

@@ -18,7 +18,7 @@ public class TokenCallback implements Callback<AccessTokenModel> {
 
     @Override
     public void onResponse(Call<AccessTokenModel> call, Response<AccessTokenModel> response) {
-        if (response.code() == 200) {
+        if (response.code() == 200 && response.body() != null && response.body().getData() != null) {
             AccessTokenModel accessTokenModel = response.body();
             String token = accessTokenModel.getData().getToken();
             long expire = accessTokenModel.getData().getExpire();

@@ -30,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URL;
+
 import common.core.util.storage.SpHelper;
 import common.forum.app.config.url.UrlProvider;
 import e.l.a.k.v0.ColumnRefreshEvent;
@@ -188,6 +190,23 @@ public class BaiduNewsInfoFlowFragmentTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaiduInfoFlowDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://cpu.baidu.com/api/detail?id=n01", opened.getStringExtra("url"));
+        assertEquals(0, count("authorization "));
+    }
+
+    @Test
+    public void aTokenAnswerWithoutDataShowsTheFailedState() throws Exception {
+        for (int i = 0; i < 2; i++) { // other installs use up the day's tokens
+            new URL(baidu.getBaseUrl() + "token").openStream().close();
+        }
+        ColumnContainerActivity activity = open(30);
+        waitFor(() -> findText(root(activity), "加载失败(0)，点击重试") != null);
+    }
+
+    @Test
+    public void aVideoWithoutABigPictureIsShown() {
+        ColumnContainerActivity activity = open(32);
+        waitFor(() -> findText(root(activity), TAG + "航拍雪后古镇") != null);
+        assertRow(activity, "航拍雪后古镇", "城市影像", "316播放", "42s");
     }
 
     @Test

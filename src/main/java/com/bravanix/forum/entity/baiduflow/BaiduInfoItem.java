@@ -37,7 +37,7 @@ public class  BaiduInfoItem implements ItemTypeEntity {
     public List<Tag> tags;
 
     public String getBigPicUrl() {
-        if (bigPicUrl.startsWith("//")){
+        if (bigPicUrl != null && bigPicUrl.startsWith("//")){
             bigPicUrl = "http:"+bigPicUrl;
         }
         return bigPicUrl;
