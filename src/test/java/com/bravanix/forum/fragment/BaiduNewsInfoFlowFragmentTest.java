@@ -6,9 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.URL;
 
@@ -109,6 +112,15 @@ public class BaiduNewsInfoFlowFragmentTest {
         list(activity).getRecycleView().scrollToPosition(4);
         waitFor(() -> findText(root(activity), TAG + "三分钟学会做一碗热干面") != null);
         assertRow(activity, "三分钟学会做一碗热干面", "美食视频", "1280播放", "2026-12-09", "95s");
+    }
+
+    @Test
+    public void theFeedLoadsWhenThePlatformKeepsTheImeiFromTheApp() {
+        // Android 10 and later: the phone-state permission no longer gives ordinary apps the IMEI
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        ColumnContainerActivity activity = open(30);
+        waitFor(() -> findText(root(activity), TAG + "地铁四号线延长线今日开工") != null);
     }
 
     @Test
