@@ -53,7 +53,7 @@ public class ClassifyListsTest {
         return activity.getWindow().getDecorView();
     }
 
-    /** The classify column; its head holds three entrances, its items follow from row 3 on. */
+    /** The classify column; its head holds three entrances, its items (but the last, without data) from row 3 on. */
     private ColumnContainerActivity openColumn() throws Exception {
         forum.login("demo", "demo123");
         ColumnContainerActivity activity = open(ColumnContainerActivity.class, "bravanix://column?colType=10&colId=40&colName=分类信息");

@@ -92,11 +92,11 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rl_content.getLayoutParams();
         if (1 == entity.style) {
-            params.height = (int) (StringResUtil.getScreenHeight((Activity) context) / 1.33 + 15);
+            params.height = (int) (StringResUtil.getScreenWidth((Activity) context) / 1.33 + 15);
         } else if (2 == entity.style) {
-            params.height = (int) (StringResUtil.getScreenHeight((Activity) context) / 1.73 + 15);
+            params.height = (int) (StringResUtil.getScreenWidth((Activity) context) / 1.73 + 15);
         } else if (3 == entity.style) {
-            params.height = (int) (StringResUtil.getScreenHeight((Activity) context) / 2.37 + 15);
+            params.height = (int) (StringResUtil.getScreenWidth((Activity) context) / 2.37 + 15);
         }
         rl_content.setLayoutParams(params);
 

@@ -66,6 +66,8 @@ public class InfoFlowNearByPeopleAdapter extends QfModuleAdapter<InfoFlowNearByP
             } else {
                 baseView.setText(R.id.sign_message, nearByPeople.getSignature());
             }
+        } else {
+            baseView.setText(R.id.sign_message, "");
         }
         baseView.getView(R.id.nearby_List_item_container).setOnClickListener(new View.OnClickListener() {
             @Override

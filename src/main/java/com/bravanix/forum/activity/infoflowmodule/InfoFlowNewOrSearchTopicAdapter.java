@@ -79,7 +79,7 @@ public class InfoFlowNewOrSearchTopicAdapter extends QfModuleAdapter<InfoFlowTop
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.getView(R.id.simpleDraweeView);
         GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         Random random = new Random();
-        int value = random.nextInt(7);
+        int value = random.nextInt(colorResIds.length);
         hierarchy.setPlaceholderImage(colorResIds[value]);
 
         simpleDraweeView.setImageURI(Uri.parse("" + entity.getIcon()));

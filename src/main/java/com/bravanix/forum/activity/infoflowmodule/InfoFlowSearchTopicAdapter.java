@@ -69,7 +69,7 @@ public class InfoFlowSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEnt
         holder.setText(R.id.tv_description, topic.getDesc());
         SimpleDraweeView imageView = (SimpleDraweeView) holder.getView(R.id.simpleDraweeView);
         GenericDraweeHierarchy hierarchy = imageView.getHierarchy();
-        int index = new Random().nextInt(7);
+        int index = new Random().nextInt(colors.length);
         hierarchy.setPlaceholderImage(colors[index]);
         imageView.setImageURI(Uri.parse("" + topic.getIcon()));
         holder.getView(R.id.rel_item_topic).setOnClickListener(new View.OnClickListener() {

@@ -169,7 +169,7 @@ public final class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity,
 
 
     public final void loadHtml(NestedScrollWebView webView, String htmlContent) {
-        webView.loadData (htmlContent, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
     }
 
 

@@ -27,8 +27,8 @@ public class TextGridItemAdapter extends BaseQuickAdapter<InfoFlowTextGridEntity
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, InfoFlowTextGridEntity.ItemsBean item) {
-        String title = "" + item.title;
-        String desc = "" + item.desc;
+        String title = item.title == null ? "" : item.title;
+        String desc = item.desc == null ? "" : item.desc;
 
         // shorten texts so they fit the column width
         if (parentAdapter.entity.item_per_row == 4) {

@@ -250,6 +250,9 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             case 316:
                 // a classified item: a recruitment row when its fields hold a position, else a priced row
                 ClassifyItemEntity classifyItem = parseData(data.getData(), ClassifyItemEntity.class);
+                if (classifyItem == null) {
+                    break;
+                }
                 if (classifyItem.getVarInList() != null && classifyItem.getVarInList().getPosition() != null) {
                     adapter = new RecruitAdapter(context, classifyItem);
                 } else {

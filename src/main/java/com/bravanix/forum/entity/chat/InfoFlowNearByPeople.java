@@ -239,4 +239,9 @@ public class InfoFlowNearByPeople {
         }
         return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return getUser_id();
+    }
 }

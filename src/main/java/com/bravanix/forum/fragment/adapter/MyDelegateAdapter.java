@@ -51,6 +51,7 @@ public class MyDelegateAdapter extends BaseQfDelegateAdapter {
 
         //清空数据
         getAdapters().clear();
+        entrancePosition = -1;
 
         List<ModuleItemEntity> heads = head.getHead();
 

@@ -61,6 +61,8 @@ public abstract class BaseModuleTopView extends FrameLayout {
 
         }
         if (rightTextView != null && arrowImageView != null) {
+            rootView.setOnClickListener(null);
+            rootView.setClickable(false);
             if (config.getDescStatus() == 0) {
                 rightTextView.setVisibility(GONE);
                 arrowImageView.setVisibility(GONE);
@@ -97,6 +99,8 @@ public abstract class BaseModuleTopView extends FrameLayout {
 
         }
         if (rightTextView != null && arrowImageView != null) {
+            rootView.setOnClickListener(null);
+            rootView.setClickable(false);
             if (data.desc_status == 0) {
                 rightTextView.setVisibility(GONE);
                 arrowImageView.setVisibility(GONE);
