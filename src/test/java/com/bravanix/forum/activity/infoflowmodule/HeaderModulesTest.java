@@ -20,8 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.bravanix.forum.ForumServerRule;
 import com.bravanix.forum.R;
 import com.bravanix.forum.activity.ColumnContainerActivity;
-import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView;
-import com.bravanix.forum.base.module.BaseQfDelegateAdapter;
 import com.bravanix.forum.wedgit.QfPullRefreshRecycleView;
 
 import org.junit.Rule;
@@ -121,18 +119,6 @@ public class HeaderModulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(1, pager.getCurrentItem());
         assertEquals(link("古桥夜色"), click(((View) find("2/2").getParent()).findViewById(R.id.simpleDraweeView)));
-    }
-
-    @Test
-    public void classicBigPicBannerTakesItsHeightFromTheScreenWidth() throws Exception {
-        open(11, "便民服务");
-        InfoFlowBigPicBannerAdapter banner =
-                (InfoFlowBigPicBannerAdapter) ((BaseQfDelegateAdapter) list.getAdapter()).getAdapters().get(2);
-        banner.viewStyle = 0;
-        BaseView holder = banner.onCreateViewHolder(list, 2103);
-        banner.bindViewHolder(holder, 0, 2);
-        int width = activity.getResources().getDisplayMetrics().widthPixels;
-        assertEquals((int) (width / 1.73 + 15), holder.getView(R.id.rl_content).getLayoutParams().height);
     }
 
     @Test

@@ -205,6 +205,11 @@ public class ModulesColumnTest {
         newest.performClick();
         assertTrue(newest.isSelected());
         assertTrue(!findText(root(plateActivity), "全部").isSelected());
+
+        // a link without its plate's fid: the server's answer is shown
+        ForumPlateActivity noPlate = Robolectric.buildActivity(ForumPlateActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("bravanix://forumplate"))).setup().get();
+        waitFor(() -> findText(root(noPlate), "版块不存在") != null);
     }
 
     @Test
