@@ -1,9 +1,9 @@
 /*
  * Stand-in for Baidu's news-feed API (cpu-openapi.baidu.com, not to be had here): a JDK HttpServer on a free loopback
  * port that answers the app's calls from the data in stubs/baidu/feed.json. It does the work for real: it issues
- * access tokens with an expiry (at most tokens_per_day of them: past that it answers 200 with an error and no data),
- * refuses a feed request whose token is unknown or expired, serves the feed of a content type cut into pages by the
- * page and size asked for, and records the hits of the items' report addresses (showDc, clickDc), which point at
+ * access tokens with an expiry (at most token_quota of them in a run: past that it answers 200 with an error and no
+ * data), refuses a feed request whose token is unknown or expired, serves the feed of a content type cut into pages by
+ * the page and size asked for, and records the hits of the items' report addresses (showDc, clickDc), which point at
  * itself, and any forum authorization header it is sent.
  */
 package stub.baidu;
@@ -73,7 +73,7 @@ public class BaiduServer {
     }
 
     private JSONObject token() {
-        if (tokens.size() >= data.getIntValue("tokens_per_day")) {
+        if (tokens.size() >= data.getIntValue("token_quota")) {
             log.add("quota");
             return result(18, "token quota exceeded", null);
         }

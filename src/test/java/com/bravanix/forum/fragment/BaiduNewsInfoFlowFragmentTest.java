@@ -207,7 +207,7 @@ public class BaiduNewsInfoFlowFragmentTest {
 
     @Test
     public void aTokenAnswerWithoutDataShowsTheFailedState() throws Exception {
-        for (int i = 0; i < 2; i++) { // other installs use up the day's tokens
+        for (int i = 0; i < 2; i++) { // other installs use up the stand-in's token quota
             new URL(baidu.getBaseUrl() + "token").openStream().close();
         }
         ColumnContainerActivity activity = open(30);

@@ -25,23 +25,16 @@ class LikeRequestCallback(
     private val item: InfoFlowPaiHotEntity,
     private val clickedView: LinearLayout
 ) : QfCallback<BaseEntity<Void>?>() {
-    private val likeIcon: ImageView get() = clickedView.findViewById<ImageView>(R.id.imv_zan)!!
 
     override fun onFail(call: Call<BaseEntity<Void>?>, t: Throwable, errorType: Int) {
         countText.text = previousCount
         item.like_num = previousCount.toInt()
         if (item.hasLiked()) {
             item.is_liked = 0
-            likeIcon.setImageResource(R.mipmap.icon_home_like_white)
         } else {
             item.is_liked = 1
-            likeIcon.setImageDrawable(
-                DrawableTintUtil.tint(
-                    ContextCompat.getDrawable(likeIcon.context, R.mipmap.icon_like_small_pressed),
-                    ConfigHelper.getColorMainInt(likeIcon.context)
-                )
-            )
         }
+        showLikeIcon()
     }
 
     override fun onSuc(baseEntity: BaseEntity<Void>?) {
@@ -52,21 +45,30 @@ class LikeRequestCallback(
         item.like_num = previousCount.toInt()
         if (item.hasLiked()) {
             item.is_liked = 0
-            likeIcon.setImageResource(R.mipmap.icon_home_like_white)
         } else {
             item.is_liked = 1
+        }
+        showLikeIcon()
+    }
+
+    override fun onAfter() {
+        clickedView.isEnabled = true
+        clickedView.isClickable = true
+    }
+
+    /** 点赞图标恢复为 item 的点赞状态 */
+    private fun showLikeIcon() {
+        val likeIcon = clickedView.findViewById<ImageView>(R.id.imv_zan)!!
+        if (item.hasLiked()) {
             likeIcon.setImageDrawable(
                 DrawableTintUtil.tint(
                     ContextCompat.getDrawable(likeIcon.context, R.mipmap.icon_like_small_pressed),
                     ConfigHelper.getColorMainInt(likeIcon.context)
                 )
             )
+        } else {
+            likeIcon.setImageResource(R.mipmap.icon_home_like_white)
         }
-    }
-
-    override fun onAfter() {
-        clickedView.isEnabled = true
-        clickedView.isClickable = true
     }
 
 
