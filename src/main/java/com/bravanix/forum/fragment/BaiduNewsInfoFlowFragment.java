@@ -33,7 +33,7 @@ import app.base.network.ApiClient;
 import app.base.util.AppUtils;
 import app.utils.text.StringUtils;
 import app.forum.common.api.BaiduApi;
-import e.l.a.e.InfoFlowApi;
+import app.forum.common.api.InfoFlowApi;
 import e.l.a.k.v0.ColumnRefreshEvent;
 import e.l.a.k.v0.FloatEntranceEvent;
 import common.forum.app.util.TaskExecutor;

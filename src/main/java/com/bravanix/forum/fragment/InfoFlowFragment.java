@@ -16,7 +16,7 @@ import com.bravanix.forum.entity.infoflowmodule.base.ModuleDataEntity;
 import com.bravanix.forum.wedgit.QfPullRefreshRecycleView;
 
 import app.base.network.ApiClient;
-import e.l.a.e.InfoFlowApi;
+import app.forum.common.api.InfoFlowApi;
 import retrofit2.Call;
 
 /**

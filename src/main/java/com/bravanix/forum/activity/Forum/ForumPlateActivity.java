@@ -17,7 +17,7 @@ import com.bravanix.forum.base.retrofit.QfCallback;
 import com.bravanix.forum.entity.infoflowmodule.base.ModuleDataEntity;
 
 import app.base.network.ApiClient;
-import e.l.a.e.InfoFlowApi;
+import app.forum.common.api.InfoFlowApi;
 import retrofit2.Call;
 
 /**

@@ -15,7 +15,7 @@ import com.bravanix.forum.entity.infoflowmodule.InfoFlowListEntity;
 import java.util.List;
 
 import app.base.network.ApiClient;
-import e.l.a.e.InfoFlowApi;
+import app.forum.common.api.InfoFlowApi;
 import lib.forum.core.util.StringResUtil;
 import retrofit2.Call;
 

@@ -1,4 +1,4 @@
-package e.l.a.e;
+package app.forum.common.api;
 
 import com.bravanix.forum.base.retrofit.BaseEntity;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowListEntity;
