@@ -5,9 +5,9 @@ import android.os.Build;
 
 import com.bravanix.forum.MyApplication;
 
-import e.l.a.t.IpUtils;
-import e.l.a.t.NetworkStateUtils;
-import e.l.a.t.DeviceUtils;
+import common.forum.app.util.IpUtils;
+import common.forum.app.util.NetworkStateUtils;
+import common.forum.app.util.DeviceUtils;
 
 public class BaiduInfoFlowParameter {
 

@@ -1,4 +1,4 @@
-package e.l.a.t;
+package common.forum.app.util;
 
 import android.content.Context;
 import android.net.wifi.WifiManager;

@@ -1,4 +1,4 @@
-package e.l.a.t;
+package common.forum.app.util;
 
 import android.Manifest;
 import android.content.Context;
