@@ -1,7 +1,7 @@
 package common.core.app.stat;
 
 import common.core.util.storage.SpHelper;
-import e.l.a.s.AdReadRecord;
+import app.forum.common.record.AdReadRecord;
 
 /**
  * Marks an ad opened, in the store that AdReadRecord reads.

@@ -2,7 +2,7 @@ package com.bravanix.forum.entity.cloudad;
 
 import com.bravanix.forum.entity.common.CommonAttachEntity;
 
-import e.l.a.s.AdReadRecord;
+import app.forum.common.record.AdReadRecord;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import e.l.a.s.AdReadRecord;
+import app.forum.common.record.AdReadRecord;
 
 /** The modules with a header (204-219, 1034/1035, 2042, 2103, 2106) and the cloud ads, in columns 10-13 of the stand-in. */
 @RunWith(RobolectricTestRunner.class)

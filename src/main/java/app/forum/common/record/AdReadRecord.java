@@ -1,4 +1,4 @@
-package e.l.a.s;
+package app.forum.common.record;
 
 import common.core.util.storage.SpHelper;
 
