@@ -34,8 +34,8 @@ import app.base.util.AppUtils;
 import app.utils.text.StringUtils;
 import app.forum.common.api.BaiduApi;
 import app.forum.common.api.InfoFlowApi;
-import e.l.a.k.v0.ColumnRefreshEvent;
-import e.l.a.k.v0.FloatEntranceEvent;
+import lib.app.core.event.ColumnRefreshEvent;
+import lib.app.core.event.FloatEntranceEvent;
 import common.forum.app.util.TaskExecutor;
 import e.l.a.u.p0.FloatEntranceHelper;
 

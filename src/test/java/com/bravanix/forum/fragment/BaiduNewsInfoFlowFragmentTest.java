@@ -37,7 +37,7 @@ import java.net.URL;
 
 import common.core.util.storage.SpHelper;
 import common.forum.app.config.url.UrlProvider;
-import e.l.a.k.v0.ColumnRefreshEvent;
+import lib.app.core.event.ColumnRefreshEvent;
 import stub.baidu.BaiduServer;
 
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-package e.l.a.k.v0;
+package lib.app.core.event;
 
 /**
  * Posted on the app's bus when the columns shown are to load their feed anew.

@@ -1,4 +1,4 @@
-package e.l.a.k.v0;
+package lib.app.core.event;
 
 import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 
