@@ -37,7 +37,7 @@ import app.forum.common.api.InfoFlowApi;
 import lib.app.core.event.ColumnRefreshEvent;
 import lib.app.core.event.FloatEntranceEvent;
 import common.forum.app.util.TaskExecutor;
-import e.l.a.u.p0.FloatEntranceHelper;
+import lib.forum.app.util.FloatEntranceHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package e.l.a.u.p0;
+package lib.forum.app.util;
 
 import android.content.Context;
 import android.view.Gravity;
