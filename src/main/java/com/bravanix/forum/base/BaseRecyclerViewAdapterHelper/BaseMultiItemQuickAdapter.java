@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
-import e.v.d.a.c.ItemTypeEntity;
-
 /**
  * A list adapter whose rows come in several kinds: each item's kind (getItemType) picks the row layout registered
  * for it with addItemType.

@@ -1,6 +1,6 @@
 package com.bravanix.forum.entity.baiduflow;
 
-import e.v.d.a.c.ItemTypeEntity;
+import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.ItemTypeEntity;
 
 import java.util.List;
 

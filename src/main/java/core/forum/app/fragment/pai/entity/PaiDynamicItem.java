@@ -2,7 +2,7 @@ package core.forum.app.fragment.pai.entity;
 
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowPaiEntity;
 
-import e.v.d.a.c.ItemTypeEntity;
+import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.ItemTypeEntity;
 
 /**
  * A row of the Pai dynamics list: a post with pictures (TYPE_IMAGES, shown in a nine-picture grid) or a post of

@@ -1,4 +1,4 @@
-package e.v.d.a.c;
+package com.bravanix.forum.base.BaseRecyclerViewAdapterHelper;
 
 /**
  * An item of a list with rows of several kinds: its kind.
