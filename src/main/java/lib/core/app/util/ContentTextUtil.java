@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.widget.TextView;
 
-import core.forum.app.emoji.util.AppUtilM;
+import core.forum.app.emoji.util.EmojiUtil;
 
 /**
  * Formats a post's text for a TextView: its emoji codes show as the emojis' pictures.
@@ -13,7 +13,7 @@ public class ContentTextUtil {
 
     public static CharSequence formatText(Context context, TextView view, String text) {
         SpannableStringBuilder formatted = new SpannableStringBuilder(text == null ? "" : text);
-        AppUtilM.showEmojis(view, formatted);
+        EmojiUtil.showEmojis(view, formatted);
         return formatted;
     }
 

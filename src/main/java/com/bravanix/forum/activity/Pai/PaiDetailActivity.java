@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.base.network.ApiClient;
 import app.forum.common.api.PaiApi;
-import core.forum.app.emoji.util.AppUtilM;
+import core.forum.app.emoji.util.EmojiUtil;
 import lib.core.app.util.ContentTextUtil;
 import retrofit2.Call;
 
@@ -41,7 +41,7 @@ public class PaiDetailActivity extends BaseActivity {
         YcNineGridView pictures = findViewById(R.id.imageLayout);
         if (savedInstanceState == null) {
             Pai_Replay_EmojiPageFragment emojiPage = new Pai_Replay_EmojiPageFragment();
-            emojiPage.emojis = AppUtilM.getEmojiPage(mContext);
+            emojiPage.emojis = EmojiUtil.getEmojiPage(mContext);
             getSupportFragmentManager().beginTransaction().add(R.id.fl_emoji, emojiPage).commit();
         }
         ApiClient.create(PaiApi.class).getDetail(id).enqueue(new QfCallback<BaseEntity<InfoFlowPaiEntity>>() {

@@ -19,7 +19,7 @@ import com.bravanix.forum.R;
 import app.base.util.AppUtils;
 import core.forum.app.emoji.adapter.EmojiGridAdapter;
 import core.forum.app.emoji.entity.Emoji;
-import core.forum.app.emoji.util.AppUtilM;
+import core.forum.app.emoji.util.EmojiUtil;
 
 import java.util.List;
 
@@ -52,10 +52,10 @@ public class Pai_Replay_EmojiPageFragment extends Fragment{
                 EditText mEditEmojicon = (EditText) getActivity().findViewById(R.id.et_pai_detail_replay);
 
                 if (position + 1 == emojis.size()) {//如果点击了最后一个回退按钮,则调用删除键事件
-                    AppUtilM.delete(mEditEmojicon);
+                    EmojiUtil.delete(mEditEmojicon);
                 } else {//如若不是，则执行插入文本的命令
                     Emoji e = (Emoji) parent.getAdapter().getItem(position);
-                    AppUtilM.insert(mEditEmojicon, e);
+                    EmojiUtil.insert(mEditEmojicon, e);
                 }
             }
         });

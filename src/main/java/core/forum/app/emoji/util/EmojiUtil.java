@@ -23,7 +23,7 @@ import java.util.List;
  * The emojis (R.array.pai_emoji_codes with their pictures R.array.pai_emoji_icons) and their editing: an emoji is
  * written as its code, shown as its picture.
  */
-public class AppUtilM {
+public class EmojiUtil {
     private static List<Emoji> emojis;
 
     /** The app's emojis. */
