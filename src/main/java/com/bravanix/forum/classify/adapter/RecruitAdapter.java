@@ -50,17 +50,17 @@ public class RecruitAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
             } else {
                 holder.setText( R.id.tv_price, varInListEntity.getPayment().getVal());
             }
-            UserLevelLayout ullTag = (UserLevelLayout) holder.getView( R.id.ull_tag);
+            UserLevelLayout ullTag = holder.getView( R.id.ull_tag);
             ullTag.setTags(varInListEntity.getTags()!=null? varInListEntity.getTags().getVal():null, item.getRedpackage() != null, false);
             holder.setText( R.id.tv_company, varInListEntity.getCompany().getVal());
-            TextView tvSetTop = (TextView) holder.getView(R.id.tv_set_top);
+            TextView tvSetTop = holder.getView(R.id.tv_set_top);
             if (item.isTop_effective()) {
                 tvSetTop.setVisibility(View.VISIBLE);
             } else {
                 tvSetTop.setVisibility(View.GONE);
             }
             holder.setText( R.id.tv_time, item.getOperate_time());
-            ImageView ivDone = (ImageView) holder.getView( R.id.iv_done);
+            ImageView ivDone = holder.getView( R.id.iv_done);
             if(item.getDone() == 1){
                 ivDone.setVisibility(View.VISIBLE);
             }else {

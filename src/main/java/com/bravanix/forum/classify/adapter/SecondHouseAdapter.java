@@ -53,14 +53,14 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
                 }
                 holder.setText( R.id.tv_location, varInListEntity.getAddress().getVal());
                 holder.setText( R.id.tv_price, varInListEntity.getPrice().getVal());
-                UserLevelLayout userLayout = (UserLevelLayout) holder.getView( R.id.userLayout);
+                UserLevelLayout userLayout = holder.getView( R.id.userLayout);
                 if (varInListEntity.getTags() != null && varInListEntity.getTags().getVal().size() > 0) {
                     userLayout.setVisibility(View.VISIBLE);
                     userLayout.setTags(varInListEntity.getTags().getVal(), item.getRedpackage() != null, false);
                 } else {
                     userLayout.setVisibility(View.INVISIBLE);
                 }
-                SimpleDraweeView smvImage = (SimpleDraweeView) holder.getView( R.id.smv_image);
+                SimpleDraweeView smvImage = holder.getView( R.id.smv_image);
                 if (varInListEntity.getImages() != null && varInListEntity.getImages().getVal().size() > 0) {
                     if (!StringUtils.isEmpty(varInListEntity.getImages().getVal().get(0).getUrl())) {
                         smvImage.setImageURI(varInListEntity.getImages().getVal().get(0).getUrl());
@@ -76,7 +76,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
             } else {
                 holder.getView( R.id.iv_tag).setVisibility(View.GONE);
             }
-            TextView tvSetTop = (TextView) holder.getView(R.id.tv_set_top);
+            TextView tvSetTop = holder.getView(R.id.tv_set_top);
             if (item.isTop_effective()) {
                 tvSetTop.setText("置顶");
                 tvSetTop.setTextColor(context.getResources().getColor(R.color.color_ffa103));
@@ -88,7 +88,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
                     tvSetTop.setText("");
                 }
             }
-            ImageView ivDone = (ImageView) holder.getView( R.id.iv_done);
+            ImageView ivDone = holder.getView( R.id.iv_done);
             if(item.getDone() == 1){
                 ivDone.setVisibility(View.VISIBLE);
             }else {
