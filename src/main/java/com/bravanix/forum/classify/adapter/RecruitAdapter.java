@@ -36,7 +36,7 @@ public class RecruitAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
     }
 
     @Override
-    public void bindViewHolder(@NonNull final BaseViewHolder holder, final int position, final int p) {
+    public void bindViewHolder(@NonNull final BaseViewHolder holder, final int position, final int offsetTotal) {
         try {
             VarInListEntity varInListEntity = item.getVarInList();
             holder.setText( R.id.tv_position, varInListEntity.getPosition().getVal());

@@ -41,7 +41,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
     }
 
     @Override
-    public void bindViewHolder(@NonNull final BaseViewHolder holder, final int position, final int moduleId) {
+    public void bindViewHolder(@NonNull final BaseViewHolder holder, final int position, final int offsetTotal) {
         try {
             VarInListEntity varInListEntity = item.getVarInList();
             if (varInListEntity != null) {
@@ -106,7 +106,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
                         MyApplication.getBus().post(new ClassifyItemClickedEvent(item.getInfo_id()));
                         holder.setTextColor( R.id.tv_content, ContextCompat.getColor(context, R.color.color_8e8e8e));
                         notifyItemChanged(position);
-                        StatisticsUtil.reportClick(getModuleType(), item.getInfo_id(), moduleId, item.getInfo_id());
+                        StatisticsUtil.reportClick(getModuleType(), item.getInfo_id(), offsetTotal, item.getInfo_id());
                     }
                 }
             });
