@@ -13,9 +13,9 @@ public class BottomGridDivider extends DividerItemDecoration {
     public int spanCount;
     public Divider divider;
 
-    public BottomGridDivider(int left, int top, int right, int bottom, int spanCount) {
+    public BottomGridDivider(int color, int size, int leftSize, int rightSize, int spanCount) {
         DividerBuilder builder = new DividerBuilder();
-        builder.setBottomLine(left, top, right, bottom);
+        builder.setBottomLine(color, size, leftSize, rightSize);
         divider = builder.build();
         this.spanCount = spanCount;
     }

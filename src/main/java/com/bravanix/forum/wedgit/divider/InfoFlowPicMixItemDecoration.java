@@ -25,11 +25,11 @@ public class InfoFlowPicMixItemDecoration extends RecyclerView.ItemDecoration {
     public final boolean isLastRow(RecyclerView parent, int position) {
         int spanCount = 2;
         int childCount = parent.getAdapter().getItemCount();
-        int arowCount = childCount / spanCount;
+        int rowCount = childCount / spanCount;
         if (childCount % spanCount != 0) {
-            arowCount = arowCount + 1;
+            rowCount = rowCount + 1;
         }
-        int lastRowIndex = (arowCount - 1) * spanCount;
+        int lastRowIndex = (rowCount - 1) * spanCount;
         if (position >= lastRowIndex) {
             return true;
         }
