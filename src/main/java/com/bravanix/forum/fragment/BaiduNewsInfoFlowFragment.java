@@ -356,7 +356,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                 moduleItemEntity.setLine(2);
                 int type = -1;
                 InfoFlowListEntity infoFlowListEntity = null;
-                if (baiduInfoItem.getItemType() == 9999) {
+                if (baiduInfoItem.getItemType() == BaiduInfoItem.NOIMAGE) {
                     type = 111;
                     infoFlowListEntity = new InfoFlowListEntity();
                     infoFlowListEntity.setInfo_flow_id(baiduInfoItem.id);
@@ -366,7 +366,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                     infoFlowListEntity.setPublishState(baiduInfoItem.readCounts + "阅读");
                     infoFlowListEntity.setTime_text(baiduInfoItem.getUpdateTime());
                 }
-                if (baiduInfoItem.getItemType() == 9998) {
+                if (baiduInfoItem.getItemType() == BaiduInfoItem.ONEIMAGE) {
                     type = 112;
                     infoFlowListEntity = new InfoFlowListEntity();
                     infoFlowListEntity.setInfo_flow_id(baiduInfoItem.id);
@@ -384,7 +384,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                     }
                     infoFlowListEntity.setAttaches(attaches);
                 }
-                if (baiduInfoItem.getItemType() == 9996) {
+                if (baiduInfoItem.getItemType() == BaiduInfoItem.THREEIMAGE) {
                     type = 113;
                     infoFlowListEntity = new InfoFlowListEntity();
                     infoFlowListEntity.setInfo_flow_id(baiduInfoItem.id);
@@ -402,7 +402,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                     }
                     infoFlowListEntity.setAttaches(attaches);
                 }
-                if (baiduInfoItem.getItemType() == 9995) {
+                if (baiduInfoItem.getItemType() == BaiduInfoItem.VIDEO) {
                     type = 114;
                     infoFlowListEntity = new InfoFlowListEntity();
                     infoFlowListEntity.setInfo_flow_id(baiduInfoItem.id);

@@ -69,7 +69,7 @@ public class  BaiduInfoItem implements ItemTypeEntity {
             }
 
             return NOIMAGE;
-        }else if(30 == item_type){
+        }else if(TYPE_VIDEO == item_type){
             return VIDEO;
         }else{
             return NOIMAGE;
