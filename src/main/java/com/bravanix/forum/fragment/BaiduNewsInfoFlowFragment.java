@@ -67,12 +67,12 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
         return baiduNewsInfoFlowFragment.inChannel;
     }
 
-    public static int setSourceType(BaiduNewsInfoFlowFragment baiduNewsInfoFlowFragment, int number) {
-        return baiduNewsInfoFlowFragment.sourceType = number;
+    public static int setSourceType(BaiduNewsInfoFlowFragment baiduNewsInfoFlowFragment, int sourceType) {
+        return baiduNewsInfoFlowFragment.sourceType = sourceType;
     }
 
-    public static void loadFeedPage(BaiduNewsInfoFlowFragment baiduNewsInfoFlowFragment, int number) {
-        baiduNewsInfoFlowFragment.loadInfoFlowPage(number);
+    public static void loadFeedPage(BaiduNewsInfoFlowFragment baiduNewsInfoFlowFragment, int page) {
+        baiduNewsInfoFlowFragment.loadInfoFlowPage(page);
     }
 
     public static void reportShowDc(BaiduNewsInfoFlowFragment baiduNewsInfoFlowFragment, List<BaiduInfoItem> baiduInfoList) {
@@ -411,14 +411,14 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                     infoFlowListEntity.setDesc(baiduInfoItem.source);
                     infoFlowListEntity.setPublishState(baiduInfoItem.extend.video.play_counts + "播放");
                     infoFlowListEntity.setTime_text(baiduInfoItem.getUpdateTime());
-                    List<InfoFlowEntity.AttacheEntity> infoFlowEntity = new ArrayList<>();
+                    List<InfoFlowEntity.AttacheEntity> attaches = new ArrayList<>();
                     BaiduInfoVideo baiduInfoVideo = baiduInfoItem.extend.video;
-                    InfoFlowEntity.AttacheEntity infoFlowEntityContent = new InfoFlowEntity.AttacheEntity();
-                    infoFlowEntityContent.setUrl(baiduInfoItem.getBigPicUrl());
-                    infoFlowEntityContent.setWidth(0);
-                    infoFlowEntityContent.setHeight(0);
-                    infoFlowEntity.add(infoFlowEntityContent);
-                    infoFlowListEntity.setAttaches(infoFlowEntity);
+                    InfoFlowEntity.AttacheEntity attacheEntity = new InfoFlowEntity.AttacheEntity();
+                    attacheEntity.setUrl(baiduInfoItem.getBigPicUrl());
+                    attacheEntity.setWidth(0);
+                    attacheEntity.setHeight(0);
+                    attaches.add(attacheEntity);
+                    infoFlowListEntity.setAttaches(attaches);
                     infoFlowListEntity.setPlay_button(1);
                     infoFlowListEntity.setVideo_time(baiduInfoVideo.duration + "s");
                 }
