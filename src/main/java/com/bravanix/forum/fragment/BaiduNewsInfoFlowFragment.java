@@ -189,7 +189,6 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
     }
 
     public BaiduNewsInfoFlowFragment() {
-        new ArrayList<>();
     }
 
     @Override
@@ -328,7 +327,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
 
                                 @Override
                                 public void onFailure(Call<Void> call, Throwable t) {
-                                    t.getMessage();
+
                                 }
                             });
                         }

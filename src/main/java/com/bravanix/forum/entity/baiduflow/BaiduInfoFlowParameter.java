@@ -37,7 +37,6 @@ public class BaiduInfoFlowParameter {
         this.device_system_type = 1;
         this.device_type = 1;
         this.device_version = Build.VERSION.SDK_INT+"";
-        this.device_version = Build.VERSION.SDK_INT+"";
 
         this.imei = DeviceUtils.getImei(ctx);
         this.android_id = MyApplication.getDeviceId_2();
