@@ -237,7 +237,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                 sourceType = entity.getData().getExt().getContent_type();
                 cachedEntity = entity;
                 floatEntrance = FloatEntranceHelper.parse(entity.getData().getExt().getFloat_btn(), getContext(BaiduNewsInfoFlowFragment.this));
-                if (BaiduNewsInfoFlowFragment.this.isInChannel(BaiduNewsInfoFlowFragment.this)) {
+                if (isInChannel(BaiduNewsInfoFlowFragment.this)) {
                     MyApplication.getBus().post(new FloatEntranceEvent(floatEntrance));
                 } else {
                     FloatEntranceHelper.show(floatEntrance, floatContainer);
