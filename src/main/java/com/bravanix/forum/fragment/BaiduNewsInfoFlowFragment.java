@@ -67,12 +67,12 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
         return baiduNewsInfoFlowFragment.inChannel;
     }
 
-    public static int setSourceType(BaiduNewsInfoFlowFragment baiduNewsInfoFlowFragment, int number) {
-        return baiduNewsInfoFlowFragment.sourceType = number;
+    public static int setSourceType(BaiduNewsInfoFlowFragment baiduNewsInfoFlowFragment, int sourceType) {
+        return baiduNewsInfoFlowFragment.sourceType = sourceType;
     }
 
-    public static void loadFeedPage(BaiduNewsInfoFlowFragment baiduNewsInfoFlowFragment, int number) {
-        baiduNewsInfoFlowFragment.loadInfoFlowPage(number);
+    public static void loadFeedPage(BaiduNewsInfoFlowFragment baiduNewsInfoFlowFragment, int page) {
+        baiduNewsInfoFlowFragment.loadInfoFlowPage(page);
     }
 
     public static void reportShowDc(BaiduNewsInfoFlowFragment baiduNewsInfoFlowFragment, List<BaiduInfoItem> baiduInfoList) {
@@ -189,7 +189,6 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
     }
 
     public BaiduNewsInfoFlowFragment() {
-        new ArrayList<>();
     }
 
     @Override
@@ -238,7 +237,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                 sourceType = entity.getData().getExt().getContent_type();
                 cachedEntity = entity;
                 floatEntrance = FloatEntranceHelper.parse(entity.getData().getExt().getFloat_btn(), getContext(BaiduNewsInfoFlowFragment.this));
-                if (BaiduNewsInfoFlowFragment.this.isInChannel(BaiduNewsInfoFlowFragment.this)) {
+                if (isInChannel(BaiduNewsInfoFlowFragment.this)) {
                     MyApplication.getBus().post(new FloatEntranceEvent(floatEntrance));
                 } else {
                     FloatEntranceHelper.show(floatEntrance, floatContainer);
@@ -328,7 +327,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
 
                                 @Override
                                 public void onFailure(Call<Void> call, Throwable t) {
-                                    t.getMessage();
+
                                 }
                             });
                         }
@@ -356,7 +355,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                 moduleItemEntity.setLine(2);
                 int type = -1;
                 InfoFlowListEntity infoFlowListEntity = null;
-                if (baiduInfoItem.getItemType() == 9999) {
+                if (baiduInfoItem.getItemType() == BaiduInfoItem.NOIMAGE) {
                     type = 111;
                     infoFlowListEntity = new InfoFlowListEntity();
                     infoFlowListEntity.setInfo_flow_id(baiduInfoItem.id);
@@ -366,7 +365,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                     infoFlowListEntity.setPublishState(baiduInfoItem.readCounts + "阅读");
                     infoFlowListEntity.setTime_text(baiduInfoItem.getUpdateTime());
                 }
-                if (baiduInfoItem.getItemType() == 9998) {
+                if (baiduInfoItem.getItemType() == BaiduInfoItem.ONEIMAGE) {
                     type = 112;
                     infoFlowListEntity = new InfoFlowListEntity();
                     infoFlowListEntity.setInfo_flow_id(baiduInfoItem.id);
@@ -384,7 +383,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                     }
                     infoFlowListEntity.setAttaches(attaches);
                 }
-                if (baiduInfoItem.getItemType() == 9996) {
+                if (baiduInfoItem.getItemType() == BaiduInfoItem.THREEIMAGE) {
                     type = 113;
                     infoFlowListEntity = new InfoFlowListEntity();
                     infoFlowListEntity.setInfo_flow_id(baiduInfoItem.id);
@@ -402,7 +401,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                     }
                     infoFlowListEntity.setAttaches(attaches);
                 }
-                if (baiduInfoItem.getItemType() == 9995) {
+                if (baiduInfoItem.getItemType() == BaiduInfoItem.VIDEO) {
                     type = 114;
                     infoFlowListEntity = new InfoFlowListEntity();
                     infoFlowListEntity.setInfo_flow_id(baiduInfoItem.id);
@@ -411,14 +410,14 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                     infoFlowListEntity.setDesc(baiduInfoItem.source);
                     infoFlowListEntity.setPublishState(baiduInfoItem.extend.video.play_counts + "播放");
                     infoFlowListEntity.setTime_text(baiduInfoItem.getUpdateTime());
-                    List<InfoFlowEntity.AttacheEntity> infoFlowEntity = new ArrayList<>();
+                    List<InfoFlowEntity.AttacheEntity> attaches = new ArrayList<>();
                     BaiduInfoVideo baiduInfoVideo = baiduInfoItem.extend.video;
-                    InfoFlowEntity.AttacheEntity infoFlowEntityContent = new InfoFlowEntity.AttacheEntity();
-                    infoFlowEntityContent.setUrl(baiduInfoItem.getBigPicUrl());
-                    infoFlowEntityContent.setWidth(0);
-                    infoFlowEntityContent.setHeight(0);
-                    infoFlowEntity.add(infoFlowEntityContent);
-                    infoFlowListEntity.setAttaches(infoFlowEntity);
+                    InfoFlowEntity.AttacheEntity attacheEntity = new InfoFlowEntity.AttacheEntity();
+                    attacheEntity.setUrl(baiduInfoItem.getBigPicUrl());
+                    attacheEntity.setWidth(0);
+                    attacheEntity.setHeight(0);
+                    attaches.add(attacheEntity);
+                    infoFlowListEntity.setAttaches(attaches);
                     infoFlowListEntity.setPlay_button(1);
                     infoFlowListEntity.setVideo_time(baiduInfoVideo.duration + "s");
                 }
