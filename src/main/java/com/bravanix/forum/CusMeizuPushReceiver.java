@@ -16,12 +16,12 @@ import org.android.agoo.mezu.MeizuPushReceiver;
 
 public class CusMeizuPushReceiver extends MeizuPushReceiver {
     @Override
-    public void onRegister(Context context, String s) {
+    public void onRegister(Context context, String pushId) {
 
     }
 
     @Override
-    public void onUnRegister(Context context, boolean b) {
+    public void onUnRegister(Context context, boolean success) {
 
     }
 

@@ -23,11 +23,11 @@ public class HMSPushReceiver extends PushReceiver {
     public boolean onPushMsg(Context context, byte[] msg, Bundle bundle) {
         try {
             if (HuaWeiRegister.isChannelRegister) {
-                Intent ps2 = new Intent();
-                ps2.setAction("org.agoo.android.intent.action.PING_V4");
-                ps2.setClassName("com.taobao.taobao", "com.taobao.accs.ChannelService");
-                ps2.putExtra("source", "huawei-bundle");
-                context.startService(ps2);
+                Intent pingIntent = new Intent();
+                pingIntent.setAction("org.agoo.android.intent.action.PING_V4");
+                pingIntent.setClassName("com.taobao.taobao", "com.taobao.accs.ChannelService");
+                pingIntent.putExtra("source", "huawei-bundle");
+                context.startService(pingIntent);
             }
             ALog.i("HuaweiPushReceiver", "onPushMsg", "content", new String(msg, "UTF-8"));
             if (this.agooFactory == null) {

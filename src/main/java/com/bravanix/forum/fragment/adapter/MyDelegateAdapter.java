@@ -141,14 +141,14 @@ public class MyDelegateAdapter extends BaseQfDelegateAdapter {
     public void updateMsgTips(VirtualLayoutManager vlm) {
         if(UserDataManager.getInstance().isLogin()) {
             List<MyDraftEntity> drafts = DraftStore.getFailedDrafts();
-            int user_count = 0;
+            int failedCount = 0;
             if (drafts != null && drafts.size() != 0)
-                user_count += drafts.size();
+                failedCount += drafts.size();
 
-            List<MyDraftEntity> notices = DraftStore.getPendingDrafts();
-            int hot_count = 0;
-            if (notices != null && notices.size() != 0) {
-                hot_count += notices.size();
+            List<MyDraftEntity> pendingDrafts = DraftStore.getPendingDrafts();
+            int pendingCount = 0;
+            if (pendingDrafts != null && pendingDrafts.size() != 0) {
+                pendingCount += pendingDrafts.size();
             }
 
             //找到入口上的角标并更新
@@ -164,14 +164,14 @@ public class MyDelegateAdapter extends BaseQfDelegateAdapter {
                                 if (contentView != null) {
                                     MsgView msg_tip = contentView.findViewById(R.id.msg_tip);
                                     if (msg_tip != null) {
-                                        if (user_count > 0) {
+                                        if (failedCount > 0) {
                                             msg_tip.setVisibility(View.VISIBLE);
                                             msg_tip.setBackgroundColor(context.getResources().getColor(R.color.color_ff0000));
-                                            msg_tip.setCount(user_count);
-                                        } else if (hot_count > 0) {
+                                            msg_tip.setCount(failedCount);
+                                        } else if (pendingCount > 0) {
                                             msg_tip.setVisibility(View.VISIBLE);
                                             msg_tip.setBackgroundColor(context.getResources().getColor(R.color.color_999999));
-                                            msg_tip.setCount(hot_count);
+                                            msg_tip.setCount(pendingCount);
                                         } else {
                                             msg_tip.setVisibility(View.INVISIBLE);
                                         }

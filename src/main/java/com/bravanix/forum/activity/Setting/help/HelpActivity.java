@@ -100,8 +100,8 @@ public class HelpActivity extends BaseActivity {
 
     public final void uploadFirstLog() {
         try {
-            String logFileFullPath = LogFileUtils.readFirstLog();
-            uploadLog(logFileFullPath);
+            String logContent = LogFileUtils.readFirstLog();
+            uploadLog(logContent);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
@@ -111,8 +111,8 @@ public class HelpActivity extends BaseActivity {
 
     public final void uploadSecondLog() {
         try {
-            String logFileFullPath = LogFileUtils.readSecondLog();
-            uploadLog(logFileFullPath);
+            String logContent = LogFileUtils.readSecondLog();
+            uploadLog(logContent);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
