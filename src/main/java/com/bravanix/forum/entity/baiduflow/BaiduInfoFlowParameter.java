@@ -40,7 +40,7 @@ public class BaiduInfoFlowParameter {
         this.device_version = Build.VERSION.SDK_INT+"";
 
         this.imei = DeviceUtils.getImei(ctx);
-        this.android_id = MyApplication.getDeviceId_2();
+        this.android_id = MyApplication.getAndroidId();
         this.ip_v4 = IpUtils.getIpAddress(ctx);
 
         this.network_connection_type = NetworkStateUtils.getNetworkConnectionType(ctx);
