@@ -33,7 +33,6 @@ public class CusMeizuPushReceiver extends MeizuPushReceiver {
     @Override
     public void onRegisterStatus(Context context, RegisterStatus registerStatus) {
         String pushId = registerStatus.getPushId();
-        String message = "pushId: " + pushId;
         PushTokenHelper.getInstance().onTokenReceived(EMPushType.MEIZUPUSH, pushId);
     }
 
@@ -54,11 +53,11 @@ public class CusMeizuPushReceiver extends MeizuPushReceiver {
 
     @Override
     public void onNotificationClicked(Context context, MzPushMessage mzPushMessage) {
-        String message = "onNotificationClicked: " + mzPushMessage.toString();
+
     }
 
     @Override
     public void onNotificationDeleted(Context context, MzPushMessage mzPushMessage) {
-        String message = "onNotificationDeleted: " + mzPushMessage.toString();
+
     }
 }

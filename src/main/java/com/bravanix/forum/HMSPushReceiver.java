@@ -36,7 +36,7 @@ public class HMSPushReceiver extends PushReceiver {
             }
             this.agooFactory.msgRecevie(msg, "huawei", null);
         } catch (Throwable e) {
-            ALog.e("HuaweiPushReceiver", "onPushMsg", e, new Object[0]);
+            ALog.e("HuaweiPushReceiver", "onPushMsg", e);
         }
 
         return true;
@@ -54,7 +54,7 @@ public class HMSPushReceiver extends PushReceiver {
                 EMClient.getInstance().sendHMSPushTokenToServer(StringResUtil.getString(R.string.huawei_app_id), token);
             }
         } catch (Throwable e) {
-            ALog.e("HuaweiPushReceiver", "onToken", e, new Object[0]);
+            ALog.e("HuaweiPushReceiver", "onToken", e);
             PushLog.error("HWHMSPush", "register huawei hms push token fail!");
         }
 

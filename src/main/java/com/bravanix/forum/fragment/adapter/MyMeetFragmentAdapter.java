@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -280,7 +279,6 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
             noMoreText = itemView.findViewById(R.id.tv_footer_nomore);
             againText = itemView.findViewById(R.id.tv_footer_again);
             loadMoreText = itemView.findViewById(R.id.tv_footer_loadmore);
-            LinearLayout linearLayout = itemView.findViewById(R.id.ll_footer);
         }
     }
 

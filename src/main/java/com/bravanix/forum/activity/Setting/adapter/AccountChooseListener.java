@@ -1,6 +1,5 @@
 package com.bravanix.forum.activity.Setting.adapter;
 
-import android.app.ProgressDialog;
 import android.view.View;
 
 import com.bravanix.forum.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
@@ -25,8 +24,7 @@ class AccountChooseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.selectedPosition != position) {
-            ProgressDialog _dialog = adapter.progressDialog;
-            _dialog.show();
+            adapter.progressDialog.show();
             AccountUtils.switchAccount(adapter.context, entity, new SwitchCallback(this));
         }
     }

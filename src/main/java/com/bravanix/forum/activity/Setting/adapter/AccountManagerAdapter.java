@@ -137,7 +137,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
             case 1:
                 UserLoginEntity loginEntity = accountList.get(position - 1);
                 helper.setImageUrl(R.id.sdv_head, loginEntity.getAvatar());
-                helper.setText(R.id.tv_username, (CharSequence) loginEntity.getUserName());
+                helper.setText(R.id.tv_username, loginEntity.getUserName());
                 if (selectedPosition == position) {
                     helper.setVisible(R.id.imv_choose, true);
                 } else {

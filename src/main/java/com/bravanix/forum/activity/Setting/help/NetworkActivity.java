@@ -87,10 +87,10 @@ public class NetworkActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_network);
         setSlideBack();
-        toolbar = (Toolbar) this.findViewById(R.id.tool_bar);
-        loadingBar = (ContentLoadingProgressBar) this.findViewById(R.id.result_activity_pb);
+        toolbar = this.findViewById(R.id.tool_bar);
+        loadingBar = this.findViewById(R.id.result_activity_pb);
         finishLayout = this.findViewById(R.id.rl_finish);
-        resultRecyclerView = (RecyclerView) this.findViewById(R.id.result_activity_rv);
+        resultRecyclerView = this.findViewById(R.id.result_activity_rv);
         toolbar.setContentInsetsAbsolute(0, 0);
         finishLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,8 +111,7 @@ public class NetworkActivity extends BaseActivity {
         resultRecyclerView.setHasFixedSize(true);
         final NetworkResultAdapter resultAdapter = new NetworkResultAdapter(getApplicationContext(), R.layout.item_activity_result_rv);
         resultRecyclerView.setAdapter(resultAdapter);
-        LinearLayoutManager _linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-        resultRecyclerView.setLayoutManager(_linearLayoutManager);
+        resultRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         loadingBar.show();
         HttpModelHelper netTestBuild = HttpModelHelper.getInstance();
         netTestBuild.init(getApplicationContext());
