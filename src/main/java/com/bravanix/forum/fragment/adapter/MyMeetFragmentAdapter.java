@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravanix.forum.MyApplication;
 import com.bravanix.forum.R;
 import com.bravanix.forum.activity.My.PersonHomeActivity;
+import com.bravanix.forum.base.module.BaseQfDelegateAdapter;
 import com.bravanix.forum.entity.BaseResultEntity;
 import com.bravanix.forum.entity.my.MyMeetEntity;
 import com.bravanix.forum.wedgit.LayerIconsAvatar;
@@ -179,19 +180,19 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                 footer.noMoreText.setVisibility(View.GONE);
                 footer.againText.setVisibility(View.GONE);
                 break;
-            case 1104:
+            case BaseQfDelegateAdapter.FOOTER_MORE:
                 footer.progressBar.setVisibility(View.GONE);
                 footer.loadMoreText.setVisibility(View.VISIBLE);
                 footer.noMoreText.setVisibility(View.GONE);
                 footer.againText.setVisibility(View.GONE);
                 break;
-            case 1105:
+            case BaseQfDelegateAdapter.FOOTER_NO_MORE:
                 footer.loadMoreText.setVisibility(View.GONE);
                 footer.progressBar.setVisibility(View.GONE);
                 footer.noMoreText.setVisibility(View.VISIBLE);
                 footer.againText.setVisibility(View.GONE);
                 break;
-            case 1106:
+            case BaseQfDelegateAdapter.FOOTER_FAILED:
                 footer.loadMoreText.setVisibility(View.GONE);
                 footer.progressBar.setVisibility(View.GONE);
                 footer.noMoreText.setVisibility(View.GONE);
@@ -200,7 +201,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View view) {
                         // 重新加载数据
-                        handler.sendEmptyMessage(1106);
+                        handler.sendEmptyMessage(BaseQfDelegateAdapter.FOOTER_FAILED);
                     }
                 });
                 break;
