@@ -16,12 +16,12 @@ import org.android.agoo.mezu.MeizuPushReceiver;
 
 public class CusMeizuPushReceiver extends MeizuPushReceiver {
     @Override
-    public void onRegister(Context context, String s) {
+    public void onRegister(Context context, String pushId) {
 
     }
 
     @Override
-    public void onUnRegister(Context context, boolean b) {
+    public void onUnRegister(Context context, boolean success) {
 
     }
 
@@ -33,7 +33,6 @@ public class CusMeizuPushReceiver extends MeizuPushReceiver {
     @Override
     public void onRegisterStatus(Context context, RegisterStatus registerStatus) {
         String pushId = registerStatus.getPushId();
-        String message = "pushId: " + pushId;
         PushTokenHelper.getInstance().onTokenReceived(EMPushType.MEIZUPUSH, pushId);
     }
 
@@ -54,11 +53,11 @@ public class CusMeizuPushReceiver extends MeizuPushReceiver {
 
     @Override
     public void onNotificationClicked(Context context, MzPushMessage mzPushMessage) {
-        String message = "onNotificationClicked: " + mzPushMessage.toString();
+
     }
 
     @Override
     public void onNotificationDeleted(Context context, MzPushMessage mzPushMessage) {
-        String message = "onNotificationDeleted: " + mzPushMessage.toString();
+
     }
 }
