@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.bravanix.forum.R;
-import com.bravanix.forum.activity.Pai.adapter.InfoFlowPaiHotAdapter3;
+import com.bravanix.forum.activity.Pai.adapter.InfoFlowPaiHotAdapter;
 import com.bravanix.forum.base.module.BaseQfDelegateAdapter;
 import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowPaiEntity;
@@ -40,7 +40,7 @@ public class Pai_Hot_DelegateAdapter extends BaseQfDelegateAdapter {
             }
         }
         getAdapters().clear();
-        getAdapters().add(new InfoFlowPaiHotAdapter3(context, hotEntities));
+        getAdapters().add(new InfoFlowPaiHotAdapter(context, hotEntities));
         setBackgroundRes(R.color.color_f2f2f2);
         setAdapters(getAdapters());
         notifyDataSetChanged();

@@ -25,12 +25,12 @@ import lib.core.app.util.ContentTextUtil;
  * The hot Pai posts, one row each: cover picture, text, author and likes; a click opens the post, the like
  * button likes it.
  */
-public class InfoFlowPaiHotAdapter3 extends QfModuleAdapter<List<InfoFlowPaiEntity>, BaseView> {
+public class InfoFlowPaiHotAdapter extends QfModuleAdapter<List<InfoFlowPaiEntity>, BaseView> {
     private static final int VIEW_TYPE = 1190;
     private final Context context;
     private final List<InfoFlowPaiEntity> entities;
 
-    public InfoFlowPaiHotAdapter3(Context context, List<InfoFlowPaiEntity> entities) {
+    public InfoFlowPaiHotAdapter(Context context, List<InfoFlowPaiEntity> entities) {
         this.context = context;
         this.entities = entities;
     }
