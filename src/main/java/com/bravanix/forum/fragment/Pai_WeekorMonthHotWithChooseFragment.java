@@ -261,8 +261,8 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
 
     public final void showPopupWindow(TextView view, int firstIndex, int secondIndex) {
         View popView = LayoutInflater.from(mContext).inflate(R.layout.popwindow_hot_with_choose, null);
-        TextView tvFirst = (TextView) popView.findViewById(R.id.tv_first);
-        TextView tvSecond = (TextView) popView.findViewById(R.id.tv_second);
+        TextView tvFirst = popView.findViewById(R.id.tv_first);
+        TextView tvSecond = popView.findViewById(R.id.tv_second);
         tvFirst.setText(TAB_TITLES[firstIndex]);
         tvSecond.setText(TAB_TITLES[secondIndex]);
         PopupWindow popupWindow = new PopupWindow(popView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);

@@ -118,7 +118,7 @@ class PaiHotVedioAdapter(
             request.setImageDecodeOptions(requestOption)
             val imageRequest = request.build()
             val controller2: PipelineDraweeControllerBuilder = Fresco.getDraweeControllerBuilderSupplier().get()
-                .setImageRequest(imageRequest) as PipelineDraweeControllerBuilder
+                .setImageRequest(imageRequest)
             val build = controller2.build()
             imageView.setController(build)
             if (item.getAttaches().get(0).getType() == 2) {
@@ -169,7 +169,7 @@ class PaiHotVedioAdapter(
         holder.getView<View>(R.id.ll_zan).setOnClickListener(
             LikeClickListener(
                 this@PaiHotVedioAdapter,
-                holder as BaseView,
+                holder,
                 item,
                 likeImageView,
                 thumbBtn,

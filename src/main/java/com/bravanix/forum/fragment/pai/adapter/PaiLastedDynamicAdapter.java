@@ -61,8 +61,7 @@ public class PaiLastedDynamicAdapter extends BaseMultiItemQuickAdapter<PaiDynami
     @Override
     public void onViewRecycled(BaseViewHolder holder) {
         super.onViewRecycled(holder);
-        BaseViewHolder bHolder = (BaseViewHolder) holder;
-        YcNineGridView nineGridView = bHolder.getNineGridView(R.id.imageLayout);
+        YcNineGridView nineGridView = holder.getNineGridView(R.id.imageLayout);
         nineGridViews.remove(nineGridView);
     }
 

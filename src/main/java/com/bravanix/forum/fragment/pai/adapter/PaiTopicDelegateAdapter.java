@@ -30,7 +30,7 @@ public class PaiTopicDelegateAdapter extends BaseQfDelegateAdapter {
         int module = moduleItemEntity.getType();
         switch (module) {
             case 117:
-                InfoFlowTopicEntity topicEntity = (InfoFlowTopicEntity) parseData(moduleItemEntity.getData(), InfoFlowTopicEntity.class);
+                InfoFlowTopicEntity topicEntity = parseData(moduleItemEntity.getData(), InfoFlowTopicEntity.class);
                 if (topicEntity != null) {
                     QfModuleAdapter<InfoFlowTopicEntity, BaseView> adapter = new InfoFlowTopicRankAdapter(context, topicEntity);
                     adapter.setLine(moduleItemEntity.getLine());
@@ -38,7 +38,7 @@ public class PaiTopicDelegateAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 118:
-                topicEntity = (InfoFlowTopicEntity) parseData(moduleItemEntity.getData(), InfoFlowTopicEntity.class);
+                topicEntity = parseData(moduleItemEntity.getData(), InfoFlowTopicEntity.class);
                 if (topicEntity != null) {
                     QfModuleAdapter<InfoFlowTopicEntity, BaseView> adapter = new InfoFlowNewOrSearchTopicAdapter(context, topicEntity,topicStyle);
                     adapter.setLine(moduleItemEntity.getLine());

@@ -35,7 +35,7 @@ public class Pai_Hot_DelegateAdapter extends BaseQfDelegateAdapter {
             else
                 setFooterState(1105);
             for (ModuleItemEntity entity:infoFlowPaiEntities){
-                InfoFlowPaiEntity paiEntity = (InfoFlowPaiEntity) parseData(entity.getData(), InfoFlowPaiEntity.class);
+                InfoFlowPaiEntity paiEntity = parseData(entity.getData(), InfoFlowPaiEntity.class);
                 hotEntities.add(paiEntity);
             }
         }

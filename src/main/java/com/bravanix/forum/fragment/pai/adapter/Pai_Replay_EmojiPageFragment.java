@@ -49,7 +49,7 @@ public class Pai_Replay_EmojiPageFragment extends Fragment{
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                EditText mEditEmojicon = (EditText) getActivity().findViewById(R.id.et_pai_detail_replay);
+                EditText mEditEmojicon = getActivity().findViewById(R.id.et_pai_detail_replay);
 
                 if (position + 1 == emojis.size()) {//如果点击了最后一个回退按钮,则调用删除键事件
                     AppUtilM.delete(mEditEmojicon);
