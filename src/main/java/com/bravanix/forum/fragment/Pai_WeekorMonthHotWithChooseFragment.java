@@ -197,7 +197,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
             if (module == null) {
                 module = new Module();
                 Left left = new Left();
-                left.setLeft_option(100);
+                left.setLeft_option(Left.OPTION_BACK);
                 module.setLeft(left);
                 mainTabBar.getBackView().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -267,7 +267,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
         tvSecond.setText(TAB_TITLES[secondIndex]);
         PopupWindow popupWindow = new PopupWindow(popView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.showAsDropDown(view);
         tvFirst.setOnClickListener(new View.OnClickListener() {
             @Override

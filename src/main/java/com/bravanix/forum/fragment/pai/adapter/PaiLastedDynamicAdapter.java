@@ -150,11 +150,11 @@ public class PaiLastedDynamicAdapter extends BaseMultiItemQuickAdapter<PaiDynami
         if (data.size() > 0) {
             int layoutType = holder.getItemViewType();
             switch (layoutType) {
-                case 0:
+                case PaiDynamicItem.TYPE_IMAGES:
                     holder.setNineGridImages(holder.getLayoutPosition(), R.id.imageLayout, paiEntity);
                     nineGridViews.add(holder.bindNineGridView(R.id.imageLayout, paiEntity));
                     break;
-                case 1:
+                case PaiDynamicItem.TYPE_TEXT:
                     // 此类型不绑定图片
                     break;
                 default:

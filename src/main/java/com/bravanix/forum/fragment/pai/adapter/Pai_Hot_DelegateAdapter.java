@@ -31,9 +31,9 @@ public class Pai_Hot_DelegateAdapter extends BaseQfDelegateAdapter {
         }
         if (infoFlowPaiEntities != null) {
             if (infoFlowPaiEntities.size() > 0)
-                setFooterState(1104);
+                setFooterState(FOOTER_MORE);
             else
-                setFooterState(1105);
+                setFooterState(FOOTER_NO_MORE);
             for (ModuleItemEntity entity:infoFlowPaiEntities){
                 InfoFlowPaiEntity paiEntity = parseData(entity.getData(), InfoFlowPaiEntity.class);
                 hotEntities.add(paiEntity);
