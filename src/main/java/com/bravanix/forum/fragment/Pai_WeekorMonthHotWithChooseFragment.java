@@ -208,11 +208,11 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
                 //右侧为发布按钮
                 Right right = new Right();
                 List<Entrance> entrances = new ArrayList<>();
-                Entrance entrance2 = new Entrance();
-                entrance2.setIcon("ic_pai_photo");
-                entrance2.setTintColor("#666666");
-                entrance2.setDirect(StringResUtil.getString(R.string.app_name_pinyin) + "://paipublish");
-                entrances.add(entrance2);
+                Entrance entrance = new Entrance();
+                entrance.setIcon("ic_pai_photo");
+                entrance.setTintColor("#666666");
+                entrance.setDirect(StringResUtil.getString(R.string.app_name_pinyin) + "://paipublish");
+                entrances.add(entrance);
                 right.setFlat_entrances(entrances);
                 module.setRight(right);
             } else {

@@ -107,19 +107,19 @@ class PaiHotVedioAdapter(
             if (ratio < 0.33f) ratio = (0.33).toFloat()
             imageView.aspectRatio = ratio
 
-            val aa = (StringResUtil.getScreenWidth(mContext) - StringResUtil.dp2px(mContext, 35f)) / 2 * 1.0f
+            val itemWidth = (StringResUtil.getScreenWidth(mContext) - StringResUtil.dp2px(mContext, 35f)) / 2 * 1.0f
 
             val request =
                 ImageRequestBuilder.newBuilderWithSource(Uri.parse("" + item.attaches[0].url))
-            request.setResizeOptions(ResizeOptions(aa.toInt(), (aa / ratio).toInt()))
+            request.setResizeOptions(ResizeOptions(itemWidth.toInt(), (itemWidth / ratio).toInt()))
             val decodeOptionsBuilder = ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
             decodeOptionsBuilder.setForceStaticImage(true)
             val requestOption = decodeOptionsBuilder.build()
             request.setImageDecodeOptions(requestOption)
             val imageRequest = request.build()
-            val controller2: PipelineDraweeControllerBuilder = Fresco.getDraweeControllerBuilderSupplier().get()
+            val controllerBuilder: PipelineDraweeControllerBuilder = Fresco.getDraweeControllerBuilderSupplier().get()
                 .setImageRequest(imageRequest)
-            val build = controller2.build()
+            val build = controllerBuilder.build()
             imageView.setController(build)
             if (item.getAttaches().get(0).getType() == 2) {
                 holder.setText(R.id.tv_video, item.video_time)

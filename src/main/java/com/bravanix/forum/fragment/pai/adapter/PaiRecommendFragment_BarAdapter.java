@@ -73,10 +73,9 @@ public class PaiRecommendFragment_BarAdapter extends RecyclerView.Adapter<Recycl
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             if (holder instanceof BarViewHolder) {
-                final int position = i;
                 final BarViewHolder bHolder = (BarViewHolder) holder;
                 final PaiRecommendEntity.DataEntity.BarEntity bar = bars.get(position);
                 bHolder.name.setText("" + bar.getNickname());
@@ -85,9 +84,9 @@ public class PaiRecommendFragment_BarAdapter extends RecyclerView.Adapter<Recycl
                 bHolder.head.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent1 = new Intent(context, PersonHomeActivity.class);
-                        intent1.putExtra("uid", "" + bar.getUser_id());
-                        context.startActivity(intent1);
+                        Intent intent = new Intent(context, PersonHomeActivity.class);
+                        intent.putExtra("uid", "" + bar.getUser_id());
+                        context.startActivity(intent);
                     }
                 });
 

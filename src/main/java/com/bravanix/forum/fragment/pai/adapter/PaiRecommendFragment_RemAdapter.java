@@ -56,10 +56,9 @@ public class PaiRecommendFragment_RemAdapter extends RecyclerView.Adapter<Recycl
     public Random random;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             if (holder instanceof TopicViewHolder) {
-                final int position = i;
                 TopicViewHolder tHolder = (TopicViewHolder) holder;
                 final PaiRecommendEntity.DataEntity.TopicsEntity topic = topics.get(position);
                 tHolder.title.setText(topic.getName());

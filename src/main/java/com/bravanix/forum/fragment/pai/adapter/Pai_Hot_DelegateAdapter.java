@@ -24,17 +24,17 @@ public class Pai_Hot_DelegateAdapter extends BaseQfDelegateAdapter {
     }
 
 
-    public void refreshHotList(List<ModuleItemEntity> infoFlowPaiEntities, int dragTag_page) {
-        if (dragTag_page == 1) {
+    public void refreshHotList(List<ModuleItemEntity> feed, int page) {
+        if (page == 1) {
             getAdapters().clear();
             hotEntities.clear();
         }
-        if (infoFlowPaiEntities != null) {
-            if (infoFlowPaiEntities.size() > 0)
+        if (feed != null) {
+            if (feed.size() > 0)
                 setFooterState(FOOTER_MORE);
             else
                 setFooterState(FOOTER_NO_MORE);
-            for (ModuleItemEntity entity:infoFlowPaiEntities){
+            for (ModuleItemEntity entity:feed){
                 InfoFlowPaiEntity paiEntity = parseData(entity.getData(), InfoFlowPaiEntity.class);
                 hotEntities.add(paiEntity);
             }

@@ -49,13 +49,13 @@ public class Pai_Replay_EmojiPageFragment extends Fragment{
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                EditText mEditEmojicon = getActivity().findViewById(R.id.et_pai_detail_replay);
+                EditText replyBox = getActivity().findViewById(R.id.et_pai_detail_replay);
 
                 if (position + 1 == emojis.size()) {//如果点击了最后一个回退按钮,则调用删除键事件
-                    AppUtilM.delete(mEditEmojicon);
+                    AppUtilM.delete(replyBox);
                 } else {//如若不是，则执行插入文本的命令
-                    Emoji e = (Emoji) parent.getAdapter().getItem(position);
-                    AppUtilM.insert(mEditEmojicon, e);
+                    Emoji emoji = (Emoji) parent.getAdapter().getItem(position);
+                    AppUtilM.insert(replyBox, emoji);
                 }
             }
         });
