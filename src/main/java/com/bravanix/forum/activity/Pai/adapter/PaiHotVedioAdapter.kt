@@ -119,8 +119,7 @@ class PaiHotVedioAdapter(
             val imageRequest = request.build()
             val controllerBuilder: PipelineDraweeControllerBuilder = Fresco.getDraweeControllerBuilderSupplier().get()
                 .setImageRequest(imageRequest)
-            val build = controllerBuilder.build()
-            imageView.setController(build)
+            imageView.setController(controllerBuilder.build())
             if (item.getAttaches().get(0).getType() == 2) {
                 holder.setText(R.id.tv_video, item.video_time)
                 holder.setVisible(R.id.tv_video, true)

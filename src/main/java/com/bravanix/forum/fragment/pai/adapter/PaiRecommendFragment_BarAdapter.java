@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,7 +66,6 @@ public class PaiRecommendFragment_BarAdapter extends RecyclerView.Adapter<Recycl
             content = itemView.findViewById(R.id.tv_bar_content);
             cover = itemView.findViewById(R.id.sdv_image);
             head = itemView.findViewById(R.id.sdv_bar_head);
-            LinearLayout bottom = (LinearLayout) itemView.findViewById(R.id.ll_bar_bottom);
             name = itemView.findViewById(R.id.tv_bar_name);
         }
     }
