@@ -197,7 +197,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
             if (module == null) {
                 module = new Module();
                 Left left = new Left();
-                left.setLeft_option(100);
+                left.setLeft_option(Left.OPTION_BACK);
                 module.setLeft(left);
                 mainTabBar.getBackView().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -208,11 +208,11 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
                 //右侧为发布按钮
                 Right right = new Right();
                 List<Entrance> entrances = new ArrayList<>();
-                Entrance entrance2 = new Entrance();
-                entrance2.setIcon("ic_pai_photo");
-                entrance2.setTintColor("#666666");
-                entrance2.setDirect(StringResUtil.getString(R.string.app_name_pinyin) + "://paipublish");
-                entrances.add(entrance2);
+                Entrance entrance = new Entrance();
+                entrance.setIcon("ic_pai_photo");
+                entrance.setTintColor("#666666");
+                entrance.setDirect(StringResUtil.getString(R.string.app_name_pinyin) + "://paipublish");
+                entrances.add(entrance);
                 right.setFlat_entrances(entrances);
                 module.setRight(right);
             } else {
@@ -261,13 +261,13 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
 
     public final void showPopupWindow(TextView view, int firstIndex, int secondIndex) {
         View popView = LayoutInflater.from(mContext).inflate(R.layout.popwindow_hot_with_choose, null);
-        TextView tvFirst = (TextView) popView.findViewById(R.id.tv_first);
-        TextView tvSecond = (TextView) popView.findViewById(R.id.tv_second);
+        TextView tvFirst = popView.findViewById(R.id.tv_first);
+        TextView tvSecond = popView.findViewById(R.id.tv_second);
         tvFirst.setText(TAB_TITLES[firstIndex]);
         tvSecond.setText(TAB_TITLES[secondIndex]);
         PopupWindow popupWindow = new PopupWindow(popView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.showAsDropDown(view);
         tvFirst.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -107,20 +107,19 @@ class PaiHotVedioAdapter(
             if (ratio < 0.33f) ratio = (0.33).toFloat()
             imageView.aspectRatio = ratio
 
-            val aa = (StringResUtil.getScreenWidth(mContext) - StringResUtil.dp2px(mContext, 35f)) / 2 * 1.0f
+            val itemWidth = (StringResUtil.getScreenWidth(mContext) - StringResUtil.dp2px(mContext, 35f)) / 2 * 1.0f
 
             val request =
                 ImageRequestBuilder.newBuilderWithSource(Uri.parse("" + item.attaches[0].url))
-            request.setResizeOptions(ResizeOptions(aa.toInt(), (aa / ratio).toInt()))
+            request.setResizeOptions(ResizeOptions(itemWidth.toInt(), (itemWidth / ratio).toInt()))
             val decodeOptionsBuilder = ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
             decodeOptionsBuilder.setForceStaticImage(true)
             val requestOption = decodeOptionsBuilder.build()
             request.setImageDecodeOptions(requestOption)
             val imageRequest = request.build()
-            val controller2: PipelineDraweeControllerBuilder = Fresco.getDraweeControllerBuilderSupplier().get()
-                .setImageRequest(imageRequest) as PipelineDraweeControllerBuilder
-            val build = controller2.build()
-            imageView.setController(build)
+            val controllerBuilder: PipelineDraweeControllerBuilder = Fresco.getDraweeControllerBuilderSupplier().get()
+                .setImageRequest(imageRequest)
+            imageView.setController(controllerBuilder.build())
             if (item.getAttaches().get(0).getType() == 2) {
                 holder.setText(R.id.tv_video, item.video_time)
                 holder.setVisible(R.id.tv_video, true)
@@ -169,7 +168,7 @@ class PaiHotVedioAdapter(
         holder.getView<View>(R.id.ll_zan).setOnClickListener(
             LikeClickListener(
                 this@PaiHotVedioAdapter,
-                holder as BaseView,
+                holder,
                 item,
                 likeImageView,
                 thumbBtn,

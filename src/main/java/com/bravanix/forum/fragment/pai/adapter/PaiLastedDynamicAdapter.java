@@ -61,8 +61,7 @@ public class PaiLastedDynamicAdapter extends BaseMultiItemQuickAdapter<PaiDynami
     @Override
     public void onViewRecycled(BaseViewHolder holder) {
         super.onViewRecycled(holder);
-        BaseViewHolder bHolder = (BaseViewHolder) holder;
-        YcNineGridView nineGridView = bHolder.getNineGridView(R.id.imageLayout);
+        YcNineGridView nineGridView = holder.getNineGridView(R.id.imageLayout);
         nineGridViews.remove(nineGridView);
     }
 
@@ -151,11 +150,11 @@ public class PaiLastedDynamicAdapter extends BaseMultiItemQuickAdapter<PaiDynami
         if (data.size() > 0) {
             int layoutType = holder.getItemViewType();
             switch (layoutType) {
-                case 0:
+                case PaiDynamicItem.TYPE_IMAGES:
                     holder.setNineGridImages(holder.getLayoutPosition(), R.id.imageLayout, paiEntity);
                     nineGridViews.add(holder.bindNineGridView(R.id.imageLayout, paiEntity));
                     break;
-                case 1:
+                case PaiDynamicItem.TYPE_TEXT:
                     // 此类型不绑定图片
                     break;
                 default:

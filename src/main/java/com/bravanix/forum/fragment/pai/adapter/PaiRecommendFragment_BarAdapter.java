@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,16 +66,14 @@ public class PaiRecommendFragment_BarAdapter extends RecyclerView.Adapter<Recycl
             content = itemView.findViewById(R.id.tv_bar_content);
             cover = itemView.findViewById(R.id.sdv_image);
             head = itemView.findViewById(R.id.sdv_bar_head);
-            LinearLayout bottom = (LinearLayout) itemView.findViewById(R.id.ll_bar_bottom);
             name = itemView.findViewById(R.id.tv_bar_name);
         }
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             if (holder instanceof BarViewHolder) {
-                final int position = i;
                 final BarViewHolder bHolder = (BarViewHolder) holder;
                 final PaiRecommendEntity.DataEntity.BarEntity bar = bars.get(position);
                 bHolder.name.setText("" + bar.getNickname());
@@ -85,9 +82,9 @@ public class PaiRecommendFragment_BarAdapter extends RecyclerView.Adapter<Recycl
                 bHolder.head.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent1 = new Intent(context, PersonHomeActivity.class);
-                        intent1.putExtra("uid", "" + bar.getUser_id());
-                        context.startActivity(intent1);
+                        Intent intent = new Intent(context, PersonHomeActivity.class);
+                        intent.putExtra("uid", "" + bar.getUser_id());
+                        context.startActivity(intent);
                     }
                 });
 

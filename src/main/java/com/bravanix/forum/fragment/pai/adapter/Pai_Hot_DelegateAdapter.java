@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.bravanix.forum.R;
-import com.bravanix.forum.activity.Pai.adapter.InfoFlowPaiHotAdapter3;
+import com.bravanix.forum.activity.Pai.adapter.InfoFlowPaiHotAdapter;
 import com.bravanix.forum.base.module.BaseQfDelegateAdapter;
 import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowPaiEntity;
@@ -24,23 +24,23 @@ public class Pai_Hot_DelegateAdapter extends BaseQfDelegateAdapter {
     }
 
 
-    public void refreshHotList(List<ModuleItemEntity> infoFlowPaiEntities, int dragTag_page) {
-        if (dragTag_page == 1) {
+    public void refreshHotList(List<ModuleItemEntity> feed, int page) {
+        if (page == 1) {
             getAdapters().clear();
             hotEntities.clear();
         }
-        if (infoFlowPaiEntities != null) {
-            if (infoFlowPaiEntities.size() > 0)
-                setFooterState(1104);
+        if (feed != null) {
+            if (feed.size() > 0)
+                setFooterState(FOOTER_MORE);
             else
-                setFooterState(1105);
-            for (ModuleItemEntity entity:infoFlowPaiEntities){
-                InfoFlowPaiEntity paiEntity = (InfoFlowPaiEntity) parseData(entity.getData(), InfoFlowPaiEntity.class);
+                setFooterState(FOOTER_NO_MORE);
+            for (ModuleItemEntity entity:feed){
+                InfoFlowPaiEntity paiEntity = parseData(entity.getData(), InfoFlowPaiEntity.class);
                 hotEntities.add(paiEntity);
             }
         }
         getAdapters().clear();
-        getAdapters().add(new InfoFlowPaiHotAdapter3(context, hotEntities));
+        getAdapters().add(new InfoFlowPaiHotAdapter(context, hotEntities));
         setBackgroundRes(R.color.color_f2f2f2);
         setAdapters(getAdapters());
         notifyDataSetChanged();
