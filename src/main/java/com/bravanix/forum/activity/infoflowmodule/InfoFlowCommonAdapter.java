@@ -49,7 +49,7 @@ public abstract class InfoFlowCommonAdapter<T> extends QfModuleAdapter<ModuleIte
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseView holder, final int position, int viewType) {
+    public void bindViewHolder(@NonNull BaseView holder, final int position, int offsetTotal) {
         ClassicModuleTopView classicModuleTopView = (ClassicModuleTopView) holder.getView(R.id.top);
 
         ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();

@@ -44,7 +44,7 @@ public class InfoFlowDividerAdapter extends QfModuleAdapter<Object, BaseViewHold
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseViewHolder holder, int position, int viewType) {
+    public void bindViewHolder(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
 
     }
 

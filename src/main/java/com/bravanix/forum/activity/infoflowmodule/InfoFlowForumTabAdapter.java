@@ -60,7 +60,7 @@ public class InfoFlowForumTabAdapter extends QfModuleAdapter<List<ForumTabEntity
     }
 
     @Override
-    public void bindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void bindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, int offsetTotal) {
 
     }
 

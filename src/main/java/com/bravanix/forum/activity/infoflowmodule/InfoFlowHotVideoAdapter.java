@@ -70,8 +70,8 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseView baseView, int position, int position2) {
-        BaseModuleTopView topView = (ClassicModuleTopView) baseView.getView(R.id.top);
+    public void bindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
+        BaseModuleTopView topView = (ClassicModuleTopView) holder.getView(R.id.top);
         ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
         builder.setTitle(entity.title)
                 .setShowTitle(entity.show_title)
@@ -80,11 +80,11 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
                 .setDirect(entity.direct);
 
         topView.setConfig(builder.build());
-        RecyclerView recyclerView = baseView.getView(R.id.recyclerView);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        HotVideoItemAdapter itemAdapter = new HotVideoItemAdapter(this, R.layout.item_info_flow_hot_video_item, entity.items, position2);
+        HotVideoItemAdapter itemAdapter = new HotVideoItemAdapter(this, R.layout.item_info_flow_hot_video_item, entity.items, offsetTotal);
         recyclerView.setAdapter(itemAdapter);
     }
 

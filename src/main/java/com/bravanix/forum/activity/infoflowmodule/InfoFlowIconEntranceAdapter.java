@@ -45,8 +45,8 @@ public class InfoFlowIconEntranceAdapter extends QfModuleAdapter<InfoFlowIconEnt
     }
 
     @Override
-    public void bindViewHolder(@NonNull InfoFlowIconEntranceViewHolder baseViewHolder, int position, int position2) {
-        baseViewHolder.bindData(context, entity, recycledViewPool);
+    public void bindViewHolder(@NonNull InfoFlowIconEntranceViewHolder holder, int position, int offsetTotal) {
+        holder.bindData(context, entity, recycledViewPool);
     }
 
     @Override

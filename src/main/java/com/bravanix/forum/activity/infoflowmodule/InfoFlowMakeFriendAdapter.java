@@ -62,7 +62,7 @@ public class InfoFlowMakeFriendAdapter extends QfModuleAdapter<InfoFlowMakeFrien
     }
 
     @Override
-    public void bindViewHolder(@NonNull MakeFriendViewHolder holder, int position, int position2) {
+    public void bindViewHolder(@NonNull MakeFriendViewHolder holder, int position, int offsetTotal) {
         ClassicModuleTopView topView = holder.topView;
         ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
         builder.setTitle(entity.getTitle())
@@ -71,7 +71,7 @@ public class InfoFlowMakeFriendAdapter extends QfModuleAdapter<InfoFlowMakeFrien
                 .setDescContent(entity.getDesc_content())
                 .setDirect(entity.getDirect());
         topView.setConfig(builder.build());
-        holder.adapter.setData(entity.getItems(), position2);
+        holder.adapter.setData(entity.getItems(), offsetTotal);
     }
 
 

@@ -54,7 +54,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
     }
 
     @Override
-    public void bindViewHolder(@NonNull MasterViewHolder holder, int position, int position2) {
+    public void bindViewHolder(@NonNull MasterViewHolder holder, int position, int offsetTotal) {
         BaseModuleTopView topView = holder.topView;
         ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
         builder.setTitle(entity.getTitle())
@@ -63,7 +63,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
                 .setDescContent(entity.getDesc_content())
                 .setDirect(entity.getDirect());
         topView.setConfig(builder.build());
-        holder.adapter.setData(entity.getItems(), position2);
+        holder.adapter.setData(entity.getItems(), offsetTotal);
     }
 
     @Override

@@ -55,21 +55,21 @@ public class InfoFlowNearByPeopleAdapter extends QfModuleAdapter<InfoFlowNearByP
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseView baseView, int position, int position2) {
-        baseView.setText(R.id.name_nearby, nearByPeople.getUsername());
-        LayerIconsAvatar imageView = baseView.getView(R.id.la_avatar);
+    public void bindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
+        holder.setText(R.id.name_nearby, nearByPeople.getUsername());
+        LayerIconsAvatar imageView = holder.getView(R.id.la_avatar);
         imageView.setAvatar(nearByPeople.getAvatar(), nearByPeople.getBadges());
-        ((UserLevelLayout) baseView.getView(R.id.sex_nearby)).setTags(nearByPeople.getTags());
+        ((UserLevelLayout) holder.getView(R.id.sex_nearby)).setTags(nearByPeople.getTags());
         if (nearByPeople.getSignature() != null) {
             if (nearByPeople.getSignature().equals("")) {
-                baseView.setText(R.id.sign_message, "这人很懒，什么都没有留下...");
+                holder.setText(R.id.sign_message, "这人很懒，什么都没有留下...");
             } else {
-                baseView.setText(R.id.sign_message, nearByPeople.getSignature());
+                holder.setText(R.id.sign_message, nearByPeople.getSignature());
             }
         } else {
-            baseView.setText(R.id.sign_message, "");
+            holder.setText(R.id.sign_message, "");
         }
-        baseView.getView(R.id.nearby_List_item_container).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.nearby_List_item_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, PersonHomeActivity.class);
@@ -77,8 +77,8 @@ public class InfoFlowNearByPeopleAdapter extends QfModuleAdapter<InfoFlowNearByP
                 context.startActivity(intent);
             }
         });
-        baseView.setText(R.id.nearby_time, nearByPeople.getNear_last_time());
-        baseView.setText(R.id.nearby_distance, nearByPeople.getNear_distance());
+        holder.setText(R.id.nearby_time, nearByPeople.getNear_last_time());
+        holder.setText(R.id.nearby_distance, nearByPeople.getNear_distance());
     }
 
 }

@@ -85,7 +85,7 @@ public class InfoFlowScreenAdapter extends QfModuleAdapter<QfAdEntity, InfoFlowS
     }
 
     @Override
-    public void bindViewHolder(@NonNull ScreenViewHolder holder, int position, int totalCount) {
+    public void bindViewHolder(@NonNull ScreenViewHolder holder, int position, int offsetTotal) {
         if (entity == null){
             return;
         }

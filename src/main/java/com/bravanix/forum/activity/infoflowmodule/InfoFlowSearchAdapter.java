@@ -53,7 +53,7 @@ public class InfoFlowSearchAdapter extends QfModuleAdapter<InfoFlowSearchEntity,
     }
 
     @Override
-    public void bindViewHolder(@NonNull SearchViewHolder holder, int position, int totalCount) {
+    public void bindViewHolder(@NonNull SearchViewHolder holder, int position, int offsetTotal) {
         if (entity == null){
             return;
         }

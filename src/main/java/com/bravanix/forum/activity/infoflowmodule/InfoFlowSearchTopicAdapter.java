@@ -64,7 +64,7 @@ public class InfoFlowSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEnt
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseView holder, int totalCount, int position) {
+    public void bindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
         holder.setText(R.id.tv_name, topic.getTitle());
         holder.setText(R.id.tv_description, topic.getDesc());
         SimpleDraweeView imageView = (SimpleDraweeView) holder.getView(R.id.simpleDraweeView);
@@ -78,7 +78,7 @@ public class InfoFlowSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEnt
                 Intent intent = new Intent(context, PaiTagActivity.class);
                 intent.putExtra("tag_id", "" + topic.getId());
                 intent.putExtra("pai_follow_topic", topic.getIs_follow());
-                intent.putExtra("pai_new_topic_item_position", position);
+                intent.putExtra("pai_new_topic_item_position", offsetTotal);
                 context.startActivity(intent);
             }
         });
@@ -108,7 +108,7 @@ public class InfoFlowSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEnt
                 }
                 progressDialog.setMessage("正在加载中");
                 progressDialog.show();
-                requestFollow(topic.getId(), totalCount);
+                requestFollow(topic.getId(), position);
             }
         });
     }

@@ -52,7 +52,7 @@ public class InfoFlowSectionRecommendAdapter extends QfModuleAdapter<InfoFlowSec
     }
 
     @Override
-    public void bindViewHolder(@NonNull SectionViewHolder holder, int position, int totalCount) {
+    public void bindViewHolder(@NonNull SectionViewHolder holder, int position, int offsetTotal) {
         ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
         builder.setTitle(entity.getTitle());
         builder.setShowTitle(entity.getShow_title());
@@ -60,7 +60,7 @@ public class InfoFlowSectionRecommendAdapter extends QfModuleAdapter<InfoFlowSec
         builder.setDescContent(entity.getDesc_content());
         builder.setDirect(entity.getDirect());
         holder.topView.setConfig(builder.build());
-        holder.adapter.setData(entity.getItems(), totalCount);
+        holder.adapter.setData(entity.getItems(), offsetTotal);
     }
 
     public static class SectionViewHolder extends RecyclerView.ViewHolder {

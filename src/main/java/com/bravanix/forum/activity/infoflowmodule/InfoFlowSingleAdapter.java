@@ -59,7 +59,7 @@ public class InfoFlowSingleAdapter extends QfModuleAdapter<InfoFlowListEntity,In
     }
 
     @Override
-    public void bindViewHolder(@NonNull InfoFlowSingleAdapter.TopViewHolder holder,  int position,  int subPosition) {
+    public void bindViewHolder(@NonNull InfoFlowSingleAdapter.TopViewHolder holder,  int position,  int offsetTotal) {
         holder.tagView.setText( entity.getDesc_tag_text());
         holder.titleView.setText( entity.getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class InfoFlowSingleAdapter extends QfModuleAdapter<InfoFlowListEntity,In
                     StatisticsUtil.reportAdClick(context,0,"8_2", String.valueOf(entity.getId()));
                     StatisticsUtil.reportAdClickDetail(entity.getId(),"8_2",entity.getTitle());
                 }
-                StatisticsUtil.reportClick(getModuleType(), entity.getId(), subPosition, entity.getId());
+                StatisticsUtil.reportClick(getModuleType(), entity.getId(), offsetTotal, entity.getId());
             }
         });
     }

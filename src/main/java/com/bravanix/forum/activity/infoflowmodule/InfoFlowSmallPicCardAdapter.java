@@ -54,7 +54,7 @@ public class InfoFlowSmallPicCardAdapter extends QfModuleAdapter<InfoFlowSmallPi
     }
 
     @Override
-    public void bindViewHolder(@NonNull CardViewHolder holder,  int position,  int subPosition) {
+    public void bindViewHolder(@NonNull CardViewHolder holder,  int position,  int offsetTotal) {
         BaseModuleTopView topView = holder.topView;
 
         ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
@@ -65,7 +65,7 @@ public class InfoFlowSmallPicCardAdapter extends QfModuleAdapter<InfoFlowSmallPi
         builder.setDirect(entity.getDesc_direct());
         topView.setConfig(builder.build());
 
-        holder.adapter.setItems(entity.getItems(),entity.getStyle(),subPosition);
+        holder.adapter.setItems(entity.getItems(),entity.getStyle(),offsetTotal);
 
     }
 

@@ -52,7 +52,7 @@ public class InfoFlowSpecialFootAdapter extends QfModuleAdapter<InfoFlowSpecialE
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseView holder,  int position,  int subPosition) {
+    public void bindViewHolder(@NonNull BaseView holder,  int position,  int offsetTotal) {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,7 +56,7 @@ public class InfoFlowSpecialTopAdapter extends QfModuleAdapter<InfoFlowSpecialEn
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseViewHolder holder,  int position,  int subPosition) {
+    public void bindViewHolder(@NonNull BaseViewHolder holder,  int position,  int offsetTotal) {
 
         TextView titleView = (TextView) holder.getView(R.id.tv_title);
         titleView.setText(entity.getTitle());
@@ -79,7 +79,7 @@ public class InfoFlowSpecialTopAdapter extends QfModuleAdapter<InfoFlowSpecialEn
             @Override
             public void onClick(View v) {
                 StringResUtil.openLink(context,entity.getDirect(),entity.getNeed_login(),entity.getId());
-                StatisticsUtil.reportClick(1007, 0,subPosition,entity.getId());
+                StatisticsUtil.reportClick(1007, 0,offsetTotal,entity.getId());
             }
         });
 

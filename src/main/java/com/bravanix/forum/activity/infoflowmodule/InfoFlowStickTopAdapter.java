@@ -71,7 +71,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
     }
 
     @Override
-    public void bindViewHolder(@NonNull TopViewHolder holder, int position, int subPosition) {
+    public void bindViewHolder(@NonNull TopViewHolder holder, int position, int offsetTotal) {
 
         TopViewHolder.getDelegateAdapter(holder).clear();
 

@@ -71,7 +71,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
     }
 
     @Override
-    public void bindViewHolder(@NonNull TasksViewHolder holder, int position, int realPosition) {
+    public void bindViewHolder(@NonNull TasksViewHolder holder, int position, int offsetTotal) {
         if (tasksEntity == null) {
             return;
         }
@@ -98,7 +98,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
                 public void onClick(View v) {
                     //跳转跳转链接
                     StringResUtil.openLink(context, item.getDirect(), item.getNeed_login());
-                    StatisticsUtil.reportClick(216, 0, realPosition, item.getTask_id());
+                    StatisticsUtil.reportClick(216, 0, offsetTotal, item.getTask_id());
                 }
             });
 

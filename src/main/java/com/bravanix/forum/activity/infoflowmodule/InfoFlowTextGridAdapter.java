@@ -64,7 +64,7 @@ public class InfoFlowTextGridAdapter extends QfModuleAdapter<InfoFlowTextGridEnt
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseView holder, int position, int realPosition) {
+    public void bindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
         ClassicModuleTopView topView = holder.getView(R.id.top);
         topView.setConfig(new ModuleTopConfig.Builder()
                 .setTitle(entity.title)
@@ -79,7 +79,7 @@ public class InfoFlowTextGridAdapter extends QfModuleAdapter<InfoFlowTextGridEnt
             recyclerView.removeItemDecorationAt(i);
         }
         recyclerView.addItemDecoration(new SimpleGridDivider(Color.parseColor("#E5E5E5"), StringResUtil.dp2px(context, 0.25f), entity.item_per_row));
-        recyclerView.setAdapter(new TextGridItemAdapter(this, R.layout.item_info_flow_text_grid_item, entity.items, realPosition));
+        recyclerView.setAdapter(new TextGridItemAdapter(this, R.layout.item_info_flow_text_grid_item, entity.items, offsetTotal));
 
     }
 }

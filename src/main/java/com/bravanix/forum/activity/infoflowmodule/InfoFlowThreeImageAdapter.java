@@ -78,7 +78,7 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseView holder, int position, int realPosition) {
+    public void bindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
         if (entity == null) {
             return;
         }
@@ -118,7 +118,7 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
                         StatisticsUtil.reportAdClick(context, 0, tag, String.valueOf(entity.getId()));
                         StatisticsUtil.reportAdClickDetail(entity.getId(), tag, entity.getTitle());
                     }
-                    StatisticsUtil.reportClick(113, 0, realPosition, entity.getId());
+                    StatisticsUtil.reportClick(113, 0, offsetTotal, entity.getId());
                 }
             }
         });

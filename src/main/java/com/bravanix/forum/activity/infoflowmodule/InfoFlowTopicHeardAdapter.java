@@ -56,7 +56,7 @@ public class InfoFlowTopicHeardAdapter extends QfModuleAdapter<Object, BaseView>
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseView holder, int position, int realPosition) {
+    public void bindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
         holder.getView(R.id.tv_mytopic_num).setVisibility(View.GONE);
         holder.getView(R.id.rel_mytopic).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -115,7 +115,7 @@ public final class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity,
     }
 
     @Override
-    public void bindViewHolder(BaseView holder, int position, int itemCount) {
+    public void bindViewHolder(BaseView holder, int position, int offsetTotal) {
         LogUtils.debug(TAG,adContent.toString());
         if (adContent.getAd_id() == 0){
             return;

@@ -57,7 +57,7 @@ public class TextTopicAdapter extends QfModuleAdapter<TextTopicEntiy, TextTopicA
 
 
     @Override
-    public void bindViewHolder(@NonNull TextTopicViewHolder holder, int position, int itemCount) {
+    public void bindViewHolder(@NonNull TextTopicViewHolder holder, int position, int offsetTotal) {
         try {
             if (topicEntity != null) {
                 ClassicModuleTopView topView = holder.topView;
@@ -68,7 +68,7 @@ public class TextTopicAdapter extends QfModuleAdapter<TextTopicEntiy, TextTopicA
                 config.setDirect(topicEntity.getDirect());
                 config.setShowTitle(topicEntity.getShow_title());
                 topView.setConfig(config.build());
-                holder.topicAdapter.setData(topicEntity.getItems(),itemCount);
+                holder.topicAdapter.setData(topicEntity.getItems(),offsetTotal);
             }
         }catch (Exception e){
             e.printStackTrace();
