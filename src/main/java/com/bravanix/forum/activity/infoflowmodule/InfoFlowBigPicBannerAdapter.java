@@ -109,7 +109,7 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
                 new BannerItemBinder<InfoFlowBigPicBannerEntity.ItemsBean>() {
                     @Override
                     public void bind(View view, InfoFlowBigPicBannerEntity.ItemsBean data, int position) {
-                        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) view.findViewById(R.id.simpleDraweeView);
+                        SimpleDraweeView simpleDraweeView = view.findViewById(R.id.simpleDraweeView);
                         ImageLoader.load(simpleDraweeView, data.icon + "");
                         TextView tv_title = view.findViewById(R.id.tv_title);
                         tv_title.setText(data.title);
@@ -154,7 +154,7 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
                 entity.items,
                 R.layout.big_pic_banner_item,
                 (view, data, position) -> {
-                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) view.findViewById(R.id.simpleDraweeView);
+                    SimpleDraweeView simpleDraweeView = view.findViewById(R.id.simpleDraweeView);
                     ImageLoader.load(simpleDraweeView, data.icon + "");
                     TextView tv_title = view.findViewById(R.id.tv_title);
                     TextView tv_number = view.findViewById(R.id.tv_number);

@@ -50,7 +50,7 @@ public abstract class InfoFlowCommonAdapter<T> extends QfModuleAdapter<ModuleIte
 
     @Override
     public void bindViewHolder(@NonNull BaseView holder, final int position, int offsetTotal) {
-        ClassicModuleTopView classicModuleTopView = (ClassicModuleTopView) holder.getView(R.id.top);
+        ClassicModuleTopView classicModuleTopView = holder.getView(R.id.top);
 
         ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
         builder.setTitle(moduleItem.title);
@@ -60,7 +60,7 @@ public abstract class InfoFlowCommonAdapter<T> extends QfModuleAdapter<ModuleIte
         builder.setDirect(moduleItem.desc_direct);
         classicModuleTopView.setConfig(builder.build());
 
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
 
         recyclerView.setLayoutManager(createLayoutManager());
         for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {

@@ -89,7 +89,7 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
             countDown = holder.getView(R.id.count_down);
         } else {
 
-            CountDownModuleTopView classicModuleTopView = (CountDownModuleTopView) holder.getView(R.id.top);
+            CountDownModuleTopView classicModuleTopView = holder.getView(R.id.top);
 
             ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
             builder.setTitle(entity.title);

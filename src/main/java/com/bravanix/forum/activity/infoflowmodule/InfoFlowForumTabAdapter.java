@@ -105,7 +105,7 @@ public class InfoFlowForumTabAdapter extends QfModuleAdapter<List<ForumTabEntity
 
         public TabViewHolder(View itemView) {
             super(itemView);
-            tabLayout = (CommonTabLayout) itemView.findViewById(R.id.tabLayout);
+            tabLayout = itemView.findViewById(R.id.tabLayout);
 
             if (tabs == null) {
                 return;

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.bravanix.forum.R;
 import com.bravanix.forum.activity.infoflowmodule.commonview.ModuleTopView.BaseModuleTopView;
-import com.bravanix.forum.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
 import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView;
 import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowHotVideoEntity;
@@ -71,7 +70,7 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
 
     @Override
     public void bindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
-        BaseModuleTopView topView = (ClassicModuleTopView) holder.getView(R.id.top);
+        BaseModuleTopView topView = holder.getView(R.id.top);
         ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
         builder.setTitle(entity.title)
                 .setShowTitle(entity.show_title)

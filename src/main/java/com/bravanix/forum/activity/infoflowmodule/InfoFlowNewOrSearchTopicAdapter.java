@@ -76,7 +76,7 @@ public class InfoFlowNewOrSearchTopicAdapter extends QfModuleAdapter<InfoFlowTop
     public void bindViewHolder(@NonNull BaseView holder, final int position, int offsetTotal) {
         holder.setText(R.id.tv_name, entity.getTitle());
         holder.setText(R.id.tv_description, entity.getDesc());
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.getView(R.id.simpleDraweeView);
+        SimpleDraweeView simpleDraweeView = holder.getView(R.id.simpleDraweeView);
         GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         Random random = new Random();
         int value = random.nextInt(colorResIds.length);
@@ -94,7 +94,7 @@ public class InfoFlowNewOrSearchTopicAdapter extends QfModuleAdapter<InfoFlowTop
             }
         });
 
-        TextView tv_follow = (TextView) holder.getView(R.id.tv_follow);
+        TextView tv_follow = holder.getView(R.id.tv_follow);
         if (followMode == 1) {
             tv_follow.setVisibility(View.VISIBLE);
         } else {

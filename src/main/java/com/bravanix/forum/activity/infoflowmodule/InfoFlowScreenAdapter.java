@@ -221,12 +221,12 @@ public class InfoFlowScreenAdapter extends QfModuleAdapter<QfAdEntity, InfoFlowS
 
         public ScreenViewHolder(View itemView) {
             super(itemView);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            userView = (TextView) itemView.findViewById(R.id.tv_user);
-            tagView = (ImageView) itemView.findViewById(R.id.imv_tag);
-            readNumView = (TextView) itemView.findViewById(R.id.tv_read_num);
-            imageView = (SimpleDraweeView) itemView.findViewById(R.id.simpleDraweeView);
+            timeView = itemView.findViewById(R.id.tv_time);
+            nameView = itemView.findViewById(R.id.tv_name);
+            userView = itemView.findViewById(R.id.tv_user);
+            tagView = itemView.findViewById(R.id.imv_tag);
+            readNumView = itemView.findViewById(R.id.tv_read_num);
+            imageView = itemView.findViewById(R.id.simpleDraweeView);
         }
 
         @Override

@@ -67,7 +67,7 @@ public class InfoFlowSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEnt
     public void bindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
         holder.setText(R.id.tv_name, topic.getTitle());
         holder.setText(R.id.tv_description, topic.getDesc());
-        SimpleDraweeView imageView = (SimpleDraweeView) holder.getView(R.id.simpleDraweeView);
+        SimpleDraweeView imageView = holder.getView(R.id.simpleDraweeView);
         GenericDraweeHierarchy hierarchy = imageView.getHierarchy();
         int index = new Random().nextInt(colors.length);
         hierarchy.setPlaceholderImage(colors[index]);
@@ -82,7 +82,7 @@ public class InfoFlowSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEnt
                 context.startActivity(intent);
             }
         });
-        TextView tvFollow = (TextView) holder.getView(R.id.tv_follow);
+        TextView tvFollow = holder.getView(R.id.tv_follow);
         if (topic.getIs_follow() == 1) {
             tvFollow.setText("已关注");
             tvFollow.setTextColor(context.getResources().getColor(R.color.color_999999_50));

@@ -71,8 +71,8 @@ public class InfoFlowSectionRecommendAdapter extends QfModuleAdapter<InfoFlowSec
 
         public SectionViewHolder(View itemView, Context context, RecyclerView.RecycledViewPool viewPool) {
             super(itemView);
-            topView = (BaseModuleTopView) itemView.findViewById(R.id.top);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            topView = itemView.findViewById(R.id.top);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
             adapter = new SectionRecommendAdapter(context);
             recyclerView.setRecycledViewPool(viewPool);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

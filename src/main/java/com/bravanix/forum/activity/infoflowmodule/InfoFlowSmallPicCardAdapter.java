@@ -88,8 +88,8 @@ public class InfoFlowSmallPicCardAdapter extends QfModuleAdapter<InfoFlowSmallPi
 
         public CardViewHolder(View itemView) {
             super(itemView);
-            topView = (ClassicModuleTopView) getView(R.id.top);
-            recyclerView = (RecyclerView) getView(R.id.rv_normal);
+            topView = getView(R.id.top);
+            recyclerView = getView(R.id.rv_normal);
 
             setupViews();
         }

@@ -59,7 +59,7 @@ public class InfoFlowSpecialFootAdapter extends QfModuleAdapter<InfoFlowSpecialE
                 StringResUtil.openLink(context,entity.getDirect(),entity.getNeed_login());
             }
         });
-        TextView textView = (TextView) holder.getView(R.id.tv_subject);
+        TextView textView = holder.getView(R.id.tv_subject);
         textView.setText("查看专题全部内容");
     }
 

@@ -58,10 +58,10 @@ public class InfoFlowSpecialTopAdapter extends QfModuleAdapter<InfoFlowSpecialEn
     @Override
     public void bindViewHolder(@NonNull BaseViewHolder holder,  int position,  int offsetTotal) {
 
-        TextView titleView = (TextView) holder.getView(R.id.tv_title);
+        TextView titleView = holder.getView(R.id.tv_title);
         titleView.setText(entity.getTitle());
 
-        ImageView tagImg = (ImageView) holder.getView(R.id.imv_tag);
+        ImageView tagImg = holder.getView(R.id.imv_tag);
         if(!StringUtils.isEmpty(entity.getTitle_tag_text())){
 
             tagImg.setVisibility(View.VISIBLE);

@@ -143,19 +143,19 @@ public class SmallPicCardAdapter extends RecyclerView.Adapter<SmallPicCardAdapte
 
         public SmallPicCardViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) getView(R.id.tv_title);
-            descView = (TextView) getView(R.id.tv_description);
+            titleView = getView(R.id.tv_title);
+            descView = getView(R.id.tv_description);
 
-            textPart = (LinearLayout) getView(R.id.ll_text_part);
+            textPart = getView(R.id.ll_text_part);
 
-            mainImage = (SimpleDraweeView) getView(R.id.sdv_main);
+            mainImage = getView(R.id.sdv_main);
 
-            RelativeLayout relativeLayout = (RelativeLayout) getView(R.id.rl_subscript);
+            RelativeLayout relativeLayout = getView(R.id.rl_subscript);
 
-            subscriptImage = (SimpleDraweeView) getView(R.id.sdv_subscript);
-            subscriptText = (TextView) getView(R.id.tv_subscript);
+            subscriptImage = getView(R.id.sdv_subscript);
+            subscriptText = getView(R.id.tv_subscript);
 
-            imagePart = (ConstraintLayout) getView(R.id.cl_image_part);
+            imagePart = getView(R.id.cl_image_part);
         }
 
         public final void layoutParts(int position) {

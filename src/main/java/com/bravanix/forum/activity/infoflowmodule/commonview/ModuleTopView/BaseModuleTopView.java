@@ -41,9 +41,9 @@ public abstract class BaseModuleTopView extends FrameLayout {
         rootView = layoutInflater.inflate(layout, null, false);
         addView(rootView);
 
-        titleView = (TextView) rootView.findViewById(R.id.tv_title);
-        rightTextView = (TextView) rootView.findViewById(R.id.tv_right);
-        arrowImageView = (ImageView) rootView.findViewById(R.id.imv_arrow);
+        titleView = rootView.findViewById(R.id.tv_title);
+        rightTextView = rootView.findViewById(R.id.tv_right);
+        arrowImageView = rootView.findViewById(R.id.imv_arrow);
     }
 
     public abstract int getLayout();
