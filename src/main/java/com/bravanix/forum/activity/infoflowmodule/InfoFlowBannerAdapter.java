@@ -140,7 +140,6 @@ public class InfoFlowBannerAdapter extends QfModuleAdapter<InfoFlowListEntity, B
 
                         @Override
                         public void onFailure(Call<Void> call, Throwable t) {
-                            String message = t.getMessage();
                         }
                     });
                 }

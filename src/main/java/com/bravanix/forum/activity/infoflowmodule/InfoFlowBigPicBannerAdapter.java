@@ -87,7 +87,6 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
     public final void bindClassicBanner(@NonNull BaseView holder) {
         BannerViewPager mBanner = holder.getView(R.id.mz_banner_view_pager);
         NormalIndicator indicator = holder.getView(R.id.mz_indicator);
-        TextView tv_number = holder.getView(R.id.tv_number);
         RelativeLayout rl_content = holder.getView(R.id.rl_content);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rl_content.getLayoutParams();

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -92,8 +90,6 @@ public class InfoFlowCardAdapter extends QfModuleAdapter<InfoFlowCardEntity, Inf
             super(itemView);
             topView = itemView.findViewById(R.id.top);
             recyclerView = itemView.findViewById(R.id.recyclerView);
-            TextView tv_title = itemView.findViewById(R.id.tv_title);
-            ImageView iv_right = itemView.findViewById(R.id.iv_right);
 
             cardAdapter = new CardAdapter(context);
             recyclerView.setRecycledViewPool(recycledViewPool);

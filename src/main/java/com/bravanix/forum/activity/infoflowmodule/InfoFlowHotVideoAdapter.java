@@ -28,7 +28,6 @@ import lib.forum.core.util.StringResUtil;
 import com.app.core.widget.listener.OnSingleClickListener;
 
 import java.util.List;
-import java.util.Random;
 
 public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEntity, BaseView> {
     public Context context;
@@ -37,7 +36,6 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
     public InfoFlowHotVideoAdapter(Context context, InfoFlowHotVideoEntity entity) {
         this.context = context;
         this.entity = entity;
-        new Random();
     }
 
     @Override

@@ -138,7 +138,6 @@ public class InfoFlowNoImageAdapter extends QfModuleAdapter<InfoFlowListEntity, 
 
                     @Override
                     public void onFailure(retrofit2.Call<Void> call, Throwable t) {
-                        t.getMessage();
                     }
                 });
             }

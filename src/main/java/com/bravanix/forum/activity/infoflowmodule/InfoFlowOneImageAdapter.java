@@ -141,7 +141,6 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
 
                     @Override
                     public void onFailure(retrofit2.Call<Void> call, Throwable t) {
-                        t.getMessage();
                     }
                 });
             }

@@ -54,8 +54,7 @@ public class InfoFlowSingleAdapter extends QfModuleAdapter<InfoFlowListEntity,In
     @Override
     public InfoFlowSingleAdapter.TopViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_forumlist_top_detail,parent,false);
-        InfoFlowSingleAdapter.TopViewHolder holder = new InfoFlowSingleAdapter.TopViewHolder(view);
-        return holder;
+        return new InfoFlowSingleAdapter.TopViewHolder(view);
     }
 
     @Override

@@ -27,7 +27,6 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.List;
-import java.util.Random;
 
 public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, InfoFlowTasksAdapter.TasksViewHolder> {
     public int itemCount = 0;
@@ -41,7 +40,6 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
         helper = new LinearLayoutHelper();
         itemCount = 1;
         this.tasksEntity = tasksEntity;
-        new Random();
         inflater = LayoutInflater.from(context);
     }
 

@@ -22,7 +22,6 @@ import com.bravanix.forum.wedgit.divider.SimpleGridDivider;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
-import java.util.Random;
 
 public class InfoFlowTextGridAdapter extends QfModuleAdapter<InfoFlowTextGridEntity, BaseView> {
     public Context context;
@@ -32,7 +31,6 @@ public class InfoFlowTextGridAdapter extends QfModuleAdapter<InfoFlowTextGridEnt
     public InfoFlowTextGridAdapter(Context context, InfoFlowTextGridEntity infoFlowTextGridEntity) {
         this.context = context;
         this.entity = infoFlowTextGridEntity;
-        new Random();
     }
 
     @Override

@@ -63,8 +63,7 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
     public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View itemView = inflater.inflate(R.layout.item_info_flow_three_image, parent, false);
-        BaseView baseView = new BaseView(itemView);
-        return baseView;
+        return new BaseView(itemView);
     }
 
     @Override
@@ -145,7 +144,6 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
 
                     @Override
                     public void onFailure(Call<Void> call, Throwable t) {
-                        t.getMessage();
                     }
                 });
             }

@@ -150,8 +150,6 @@ public class SmallPicCardAdapter extends RecyclerView.Adapter<SmallPicCardAdapte
 
             mainImage = getView(R.id.sdv_main);
 
-            RelativeLayout relativeLayout = getView(R.id.rl_subscript);
-
             subscriptImage = getView(R.id.sdv_subscript);
             subscriptText = getView(R.id.tv_subscript);
 

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import com.bravanix.forum.MyApplication;
 import com.bravanix.forum.R;
-import com.bravanix.forum.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
 import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView;
 import com.bravanix.forum.base.module.BaseQfDelegateAdapter;
 import com.bravanix.forum.base.module.QfModuleAdapter;
@@ -158,12 +157,8 @@ public final class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity,
 
         public SmartCloudHolder(View itemView) {
             super(itemView);
-            View view =  this.getView(R.id.top);
-            ClassicModuleTopView topView = (ClassicModuleTopView)view;
-            view = this.getView(R.id.webview);
-            this.webView = (NestedScrollWebView)view;
-            view =  this.getView(R.id.framelayout);
-            this.frameLayout = (FrameLayout)view;
+            this.webView = this.getView(R.id.webview);
+            this.frameLayout = this.getView(R.id.framelayout);
         }
     }
 
@@ -176,7 +171,6 @@ public final class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity,
 
     public final void bindAd(final AdContentEntity adContentEntity, SmartCloudHolder holder) {
         View view;
-        new View(this.context);
         switch(adContentEntity.getImg_show_type()){
             case 1:
                 view = LayoutInflater.from(this.context).inflate(R.layout.item_smart_cloud_only_image, null, false);

@@ -37,7 +37,6 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter implements Ob
                 if(entity == null){
                     return;
                 }
-                entity.getPosition();
                 QfModuleAdapter<QfAdEntity, InfoFlowScreenAdapter.ScreenViewHolder> moduleAdapter =
                         new InfoFlowScreenAdapter(context,entity,spanCount,this,adapters);
                 moduleAdapter.setLine(data.getLine());

@@ -74,10 +74,8 @@ public class BaseView extends BaseViewHolder {
 
     public void bindAdImage(Context context, View view, boolean isShowTitleGrey, AdContentEntity entity, CloseClickListener listener) {
         SimpleDraweeView sdv_ad_only_image = view.findViewById(R.id.sdv_ad_only_image);
-        ImageView imv_play = view.findViewById(R.id.imv_play);
         ImageView imv_ad = view.findViewById(R.id.imv_ad);
         ImageView image_close_ad = view.findViewById(R.id.image_close_ad);
-        TextView tv_video_time = view.findViewById(R.id.tv_video_time);
         //显示图片大小
         int defaultImgHeight = StringResUtil.dp2px(context, 114.5f + 35.5f);
 
