@@ -70,8 +70,8 @@ public abstract class InfoFlowCommonAdapter<T> extends QfModuleAdapter<ModuleIte
         BaseQuickAdapter<T, BaseView> baseQuickAdapter = new BaseQuickAdapter<T, BaseView>(getItemLayoutId(), items) {
 
             @Override
-            public void convert(@NonNull BaseView baseViewHolder, final T t) {
-                bindItem(baseViewHolder, t, data.indexOf(t));
+            public void convert(@NonNull BaseView baseViewHolder, final T item) {
+                bindItem(baseViewHolder, item, data.indexOf(item));
             }
         };
         recyclerView.setAdapter(baseQuickAdapter);
@@ -81,7 +81,7 @@ public abstract class InfoFlowCommonAdapter<T> extends QfModuleAdapter<ModuleIte
 
     public abstract int getItemLayoutId();
 
-    public abstract void bindItem(BaseView baseViewHolder, T t, int position);
+    public abstract void bindItem(BaseView baseViewHolder, T item, int position);
 
     public abstract RecyclerView.ItemDecoration createItemDecoration();
 

@@ -89,7 +89,7 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
             countDown = holder.getView(R.id.count_down);
         } else {
 
-            CountDownModuleTopView classicModuleTopView = holder.getView(R.id.top);
+            CountDownModuleTopView topView = holder.getView(R.id.top);
 
             ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
             builder.setTitle(entity.title);
@@ -97,9 +97,9 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
             builder.setDescStatus(entity.desc_status);
             builder.setDescContent(entity.desc_content);
             builder.setDirect(entity.desc_direct);
-            classicModuleTopView.setConfig(builder.build());
+            topView.setConfig(builder.build());
 
-            countDown = classicModuleTopView.getEasyCountDownTextureView();
+            countDown = topView.getEasyCountDownTextureView();
 
         }
 
@@ -145,14 +145,14 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
             BaseQuickAdapter<InfoFlowCountDownEntity.ItemsBean, BaseViewHolder> baseQuickAdapter = new BaseQuickAdapter<InfoFlowCountDownEntity.ItemsBean, BaseViewHolder>(R.layout.item_info_flow_count_down_item_with_no_title, entity.items) {
 
                 @Override
-                public void convert(@NonNull BaseViewHolder baseViewHolder, final InfoFlowCountDownEntity.ItemsBean t) {
+                public void convert(@NonNull BaseViewHolder baseViewHolder, final InfoFlowCountDownEntity.ItemsBean item) {
 
-                    baseViewHolder.setText(R.id.tv_title, t.title);
-                    ImageLoader.load(baseViewHolder.getView(R.id.simpleDraweeView), "" + t.icon);
+                    baseViewHolder.setText(R.id.tv_title, item.title);
+                    ImageLoader.load(baseViewHolder.getView(R.id.simpleDraweeView), "" + item.icon);
                     SimpleDraweeView iv_type = baseViewHolder.getView(R.id.iv_type);
                     RTextView iv_number = baseViewHolder.getView(R.id.iv_type_number);
 
-                    int subscript = t.subscript;
+                    int subscript = item.subscript;
                     if (subscript == 0) {
                         iv_type.setVisibility(View.GONE);
                         iv_number.setVisibility(View.GONE);
@@ -167,14 +167,14 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
                     } else if (subscript == 3) {
                         iv_type.setVisibility(View.VISIBLE);
                         iv_number.setVisibility(View.GONE);
-                        ImageLoader.load(iv_type, "" + t.subscript_icon);
+                        ImageLoader.load(iv_type, "" + item.subscript_icon);
                     } else if (subscript == 4) {
                         iv_type.setVisibility(View.GONE);
                         iv_number.setVisibility(View.VISIBLE);
-                        if (Long.valueOf(t.subscript_content) > 99) {
+                        if (Long.valueOf(item.subscript_content) > 99) {
                             iv_number.setText("99+");
                         } else {
-                            iv_number.setText(t.subscript_content);
+                            iv_number.setText(item.subscript_content);
                         }
                     } else {
                         iv_type.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
                     baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            StringResUtil.openLink(context, t.direct, t.need_login);
+                            StringResUtil.openLink(context, item.direct, item.need_login);
                             StatisticsUtil.reportClick(
                                     2104,
                                     0,
@@ -201,14 +201,14 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
             BaseQuickAdapter<InfoFlowCountDownEntity.ItemsBean, BaseViewHolder> baseQuickAdapter = new BaseQuickAdapter<InfoFlowCountDownEntity.ItemsBean, BaseViewHolder>(R.layout.item_info_flow_count_down_item, entity.items) {
 
                 @Override
-                public void convert(@NonNull BaseViewHolder baseViewHolder, final InfoFlowCountDownEntity.ItemsBean t) {
+                public void convert(@NonNull BaseViewHolder baseViewHolder, final InfoFlowCountDownEntity.ItemsBean item) {
 
-                    baseViewHolder.setText(R.id.tv_title, t.title);
-                    ImageLoader.load(baseViewHolder.getView(R.id.simpleDraweeView), "" + t.icon);
+                    baseViewHolder.setText(R.id.tv_title, item.title);
+                    ImageLoader.load(baseViewHolder.getView(R.id.simpleDraweeView), "" + item.icon);
                     SimpleDraweeView iv_type = baseViewHolder.getView(R.id.iv_type);
                     RTextView iv_number = baseViewHolder.getView(R.id.iv_type_number);
 
-                    int subscript = t.subscript;
+                    int subscript = item.subscript;
                     if (subscript == 0) {
                         iv_type.setVisibility(View.GONE);
                         iv_number.setVisibility(View.GONE);
@@ -223,14 +223,14 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
                     } else if (subscript == 3) {
                         iv_type.setVisibility(View.VISIBLE);
                         iv_number.setVisibility(View.GONE);
-                        ImageLoader.load(iv_type, "" + t.subscript_icon);
+                        ImageLoader.load(iv_type, "" + item.subscript_icon);
                     } else if (subscript == 4) {
                         iv_type.setVisibility(View.GONE);
                         iv_number.setVisibility(View.VISIBLE);
-                        if (Long.valueOf(t.subscript_content) > 99) {
+                        if (Long.valueOf(item.subscript_content) > 99) {
                             iv_number.setText("99+");
                         } else {
-                            iv_number.setText(t.subscript_content);
+                            iv_number.setText(item.subscript_content);
                         }
                     } else {
                         iv_type.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
                     baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            StringResUtil.openLink(context, t.direct, t.need_login);
+                            StringResUtil.openLink(context, item.direct, item.need_login);
                             StatisticsUtil.reportClick(
                                     2104,
                                     0,

@@ -111,12 +111,12 @@ public class InfoFlowForumTabAdapter extends QfModuleAdapter<List<ForumTabEntity
                 return;
             }
 
-            ArrayList<TabEntity> mTabEntities = new ArrayList<>();
+            ArrayList<TabEntity> tabEntities = new ArrayList<>();
             for (ForumTabEntity tab : tabs) {
-                mTabEntities.add(new TabItem(tab.getTab_info(), 0, 0));
+                tabEntities.add(new TabItem(tab.getTab_info(), 0, 0));
             }
 
-            tabLayout.setTabData(mTabEntities);
+            tabLayout.setTabData(tabEntities);
             tabLayout.setOnTabSelectListener(tabListener);
         }
     }

@@ -129,11 +129,11 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
      */
     public final void sendUrls(List<String> urls) {
         if (urls != null) {
-            for (String k : urls) {
-                if (StringUtils.isEmpty(k)) {
+            for (String url : urls) {
+                if (StringUtils.isEmpty(url)) {
                     continue;
                 }
-                ApiClient.createBaiduService(BaiduApi.class).requestUrl(k).enqueue(new Callback<Void>() {
+                ApiClient.createBaiduService(BaiduApi.class).requestUrl(url).enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(retrofit2.Call<Void> call, Response<Void> response) {
 

@@ -31,10 +31,10 @@ public class InfoFlowSmallPicCardAdapter extends QfModuleAdapter<InfoFlowSmallPi
 
     public RecyclerView.RecycledViewPool pool;
 
-    public InfoFlowSmallPicCardAdapter(Context context, InfoFlowSmallPicCardEntity entity, RecyclerView.RecycledViewPool mPool) {
+    public InfoFlowSmallPicCardAdapter(Context context, InfoFlowSmallPicCardEntity entity, RecyclerView.RecycledViewPool pool) {
         this.context = context;
         this.entity = entity;
-        this.pool = mPool;
+        this.pool = pool;
     }
 
     @Override

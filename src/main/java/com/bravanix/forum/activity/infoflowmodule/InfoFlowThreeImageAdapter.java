@@ -96,7 +96,7 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
                         ReadRecordHelper.markAsRead(entity.getInfo_flow_id());
                         notifyItemChanged(position);
                     }
-                    preloadImages(entity.getClickDc());
+                    requestUrls(entity.getClickDc());
                     //百度信息流
                     Bundle bundle = new Bundle();
                     bundle.putString("url", entity.getBaidu_flow_url());
@@ -132,11 +132,11 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
 
 
 
-    public final void preloadImages(List<String> imgUrls) {
-        if (imgUrls != null) {
-            for (String imgUrl : imgUrls) {
-                if (StringUtils.isEmpty(imgUrl)) continue;
-                ApiClient.create(BaiduApi.class).requestUrl(imgUrl).enqueue(new Callback<Void>() {
+    public final void requestUrls(List<String> urls) {
+        if (urls != null) {
+            for (String url : urls) {
+                if (StringUtils.isEmpty(url)) continue;
+                ApiClient.create(BaiduApi.class).requestUrl(url).enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
 

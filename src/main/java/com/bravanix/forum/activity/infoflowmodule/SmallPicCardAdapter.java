@@ -122,10 +122,10 @@ public class SmallPicCardAdapter extends RecyclerView.Adapter<SmallPicCardAdapte
         return new SmallPicCardViewHolder(LayoutInflater.from(context).inflate(R.layout.item_small_pic_card, parent,false));
     }
 
-    public void setItems(List<InfoFlowSmallPicCardEntity.ItemsBean> items, int position, int pageIndex) {
+    public void setItems(List<InfoFlowSmallPicCardEntity.ItemsBean> items, int imagePosition, int pageIndex) {
         this.items.clear();
         this.items.addAll(items);
-        this.imagePosition = position;
+        this.imagePosition = imagePosition;
         this.pageIndex = pageIndex;
         notifyDataSetChanged();
     }
@@ -156,11 +156,11 @@ public class SmallPicCardAdapter extends RecyclerView.Adapter<SmallPicCardAdapte
             imagePart = getView(R.id.cl_image_part);
         }
 
-        public final void layoutParts(int position) {
+        public final void layoutParts(int imagePosition) {
             RelativeLayout.LayoutParams imgpartLayoutParams = (RelativeLayout.LayoutParams) imagePart.getLayoutParams();
             RelativeLayout.LayoutParams textPartLayoutParams = (RelativeLayout.LayoutParams) textPart.getLayoutParams();
 
-            if (position == 1){
+            if (imagePosition == 1){
                 imgpartLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 imgpartLayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END);
                 imagePart.setLayoutParams(imgpartLayoutParams);

@@ -38,13 +38,13 @@ public final class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity,
     public BaseQfDelegateAdapter delegateAdapter;
     public final String TAG = "SmartCloudAdapter";
 
-    public SmartCloudAdapter(Context mContext, SmartCloudAdEntity smartCloudAdEntity, BaseQfDelegateAdapter delegateAdapter){
-        this(mContext,smartCloudAdEntity);
+    public SmartCloudAdapter(Context context, SmartCloudAdEntity smartCloudAdEntity, BaseQfDelegateAdapter delegateAdapter){
+        this(context,smartCloudAdEntity);
         this.delegateAdapter = delegateAdapter;
     }
 
-    public SmartCloudAdapter(Context mContext, SmartCloudAdEntity smartCloudAdEntity) {
-        this.context = mContext;
+    public SmartCloudAdapter(Context context, SmartCloudAdEntity smartCloudAdEntity) {
+        this.context = context;
         this.adContent = new AdContentEntity();
         this.entity = smartCloudAdEntity;
         ApiClient.create(CloudAdService.class).getAdContent(MyApplication.getSiteId(),smartCloudAdEntity.getPosition_type(),1,MyApplication.getCloudAdUuid()).enqueue(new Callback<CloudAdBaseEntity<AdContentEntity>>() {
