@@ -22,11 +22,9 @@ import java.util.Observer;
  */
 public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter implements Observer{
     public int spanCount;
-    public Context context;
     public InfoFlowDelegateAdapter(Context context, RecyclerView.RecycledViewPool viewPool,
                                    VirtualLayoutManager layoutManager) {
         super(context, viewPool, layoutManager);
-        this.context = context;
     }
 
     @Override
