@@ -85,7 +85,7 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
     }
 
     public final void bindClassicBanner(@NonNull BaseView holder) {
-        BannerViewPager mBanner = holder.getView(R.id.mz_banner_view_pager);
+        BannerViewPager banner = holder.getView(R.id.mz_banner_view_pager);
         NormalIndicator indicator = holder.getView(R.id.mz_indicator);
         RelativeLayout rl_content = holder.getView(R.id.rl_content);
 
@@ -99,9 +99,9 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
         }
         rl_content.setLayoutParams(params);
 
-        mBanner.setPageMargin(StringResUtil.dp2px(context, 5));
-        mBanner.setOffscreenPageLimit(5);
-        mBanner.setPages(
+        banner.setPageMargin(StringResUtil.dp2px(context, 5));
+        banner.setOffscreenPageLimit(5);
+        banner.setPages(
                 ((BaseActivity) context).getLifecycle(),
                 entity.items,
                 R.layout.big_pic_banner_item_classic,
@@ -122,8 +122,8 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
 
                     }
                 });
-        mBanner.setIndicator(indicator);
-        mBanner.start();
+        banner.setIndicator(indicator);
+        banner.start();
     }
 
 
@@ -133,7 +133,7 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
     }
 
     public final void bindBannerView(@NonNull BaseView holder) {
-        BannerViewPager mBanner = holder.getView(R.id.mz_banner_view_pager);
+        BannerViewPager banner = holder.getView(R.id.mz_banner_view_pager);
         RelativeLayout rl_content = holder.getView(R.id.rl_content);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rl_content.getLayoutParams();
@@ -146,9 +146,9 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
         }
         rl_content.setLayoutParams(params);
 
-        mBanner.setPageMargin(StringResUtil.dp2px(context, 5));
-        mBanner.setOffscreenPageLimit(5);
-        mBanner.setPages(
+        banner.setPageMargin(StringResUtil.dp2px(context, 5));
+        banner.setOffscreenPageLimit(5);
+        banner.setPages(
                 ((BaseActivity) context).getLifecycle(),
                 entity.items,
                 R.layout.big_pic_banner_item,
@@ -181,7 +181,7 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
                         StatisticsUtil.reportClick(2103, 0, holder.getAdapterPosition(), 0);
                     });
                 });
-        mBanner.start();
+        banner.start();
     }
 
 }
