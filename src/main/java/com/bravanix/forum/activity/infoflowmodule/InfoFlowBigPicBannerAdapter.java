@@ -85,9 +85,8 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
     }
 
     public final void bindClassicBanner(@NonNull BaseView holder) {
-        BannerViewPager mBanner = holder.getView(R.id.mz_banner_view_pager);
+        BannerViewPager banner = holder.getView(R.id.mz_banner_view_pager);
         NormalIndicator indicator = holder.getView(R.id.mz_indicator);
-        TextView tv_number = holder.getView(R.id.tv_number);
         RelativeLayout rl_content = holder.getView(R.id.rl_content);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rl_content.getLayoutParams();
@@ -100,16 +99,16 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
         }
         rl_content.setLayoutParams(params);
 
-        mBanner.setPageMargin(StringResUtil.dp2px(context, 5));
-        mBanner.setOffscreenPageLimit(5);
-        mBanner.setPages(
+        banner.setPageMargin(StringResUtil.dp2px(context, 5));
+        banner.setOffscreenPageLimit(5);
+        banner.setPages(
                 ((BaseActivity) context).getLifecycle(),
                 entity.items,
                 R.layout.big_pic_banner_item_classic,
                 new BannerItemBinder<InfoFlowBigPicBannerEntity.ItemsBean>() {
                     @Override
                     public void bind(View view, InfoFlowBigPicBannerEntity.ItemsBean data, int position) {
-                        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) view.findViewById(R.id.simpleDraweeView);
+                        SimpleDraweeView simpleDraweeView = view.findViewById(R.id.simpleDraweeView);
                         ImageLoader.load(simpleDraweeView, data.icon + "");
                         TextView tv_title = view.findViewById(R.id.tv_title);
                         tv_title.setText(data.title);
@@ -123,8 +122,8 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
 
                     }
                 });
-        mBanner.setIndicator(indicator);
-        mBanner.start();
+        banner.setIndicator(indicator);
+        banner.start();
     }
 
 
@@ -134,7 +133,7 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
     }
 
     public final void bindBannerView(@NonNull BaseView holder) {
-        BannerViewPager mBanner = holder.getView(R.id.mz_banner_view_pager);
+        BannerViewPager banner = holder.getView(R.id.mz_banner_view_pager);
         RelativeLayout rl_content = holder.getView(R.id.rl_content);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rl_content.getLayoutParams();
@@ -147,14 +146,14 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
         }
         rl_content.setLayoutParams(params);
 
-        mBanner.setPageMargin(StringResUtil.dp2px(context, 5));
-        mBanner.setOffscreenPageLimit(5);
-        mBanner.setPages(
+        banner.setPageMargin(StringResUtil.dp2px(context, 5));
+        banner.setOffscreenPageLimit(5);
+        banner.setPages(
                 ((BaseActivity) context).getLifecycle(),
                 entity.items,
                 R.layout.big_pic_banner_item,
                 (view, data, position) -> {
-                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) view.findViewById(R.id.simpleDraweeView);
+                    SimpleDraweeView simpleDraweeView = view.findViewById(R.id.simpleDraweeView);
                     ImageLoader.load(simpleDraweeView, data.icon + "");
                     TextView tv_title = view.findViewById(R.id.tv_title);
                     TextView tv_number = view.findViewById(R.id.tv_number);
@@ -182,7 +181,7 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
                         StatisticsUtil.reportClick(2103, 0, holder.getAdapterPosition(), 0);
                     });
                 });
-        mBanner.start();
+        banner.start();
     }
 
 }

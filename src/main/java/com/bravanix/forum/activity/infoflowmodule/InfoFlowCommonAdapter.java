@@ -49,8 +49,8 @@ public abstract class InfoFlowCommonAdapter<T> extends QfModuleAdapter<ModuleIte
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseView holder, final int position, int viewType) {
-        ClassicModuleTopView classicModuleTopView = (ClassicModuleTopView) holder.getView(R.id.top);
+    public void bindViewHolder(@NonNull BaseView holder, final int position, int offsetTotal) {
+        ClassicModuleTopView classicModuleTopView = holder.getView(R.id.top);
 
         ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
         builder.setTitle(moduleItem.title);
@@ -60,7 +60,7 @@ public abstract class InfoFlowCommonAdapter<T> extends QfModuleAdapter<ModuleIte
         builder.setDirect(moduleItem.desc_direct);
         classicModuleTopView.setConfig(builder.build());
 
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
 
         recyclerView.setLayoutManager(createLayoutManager());
         for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
@@ -70,8 +70,8 @@ public abstract class InfoFlowCommonAdapter<T> extends QfModuleAdapter<ModuleIte
         BaseQuickAdapter<T, BaseView> baseQuickAdapter = new BaseQuickAdapter<T, BaseView>(getItemLayoutId(), items) {
 
             @Override
-            public void convert(@NonNull BaseView baseViewHolder, final T t) {
-                bindItem(baseViewHolder, t, data.indexOf(t));
+            public void convert(@NonNull BaseView baseViewHolder, final T item) {
+                bindItem(baseViewHolder, item, data.indexOf(item));
             }
         };
         recyclerView.setAdapter(baseQuickAdapter);
@@ -81,7 +81,7 @@ public abstract class InfoFlowCommonAdapter<T> extends QfModuleAdapter<ModuleIte
 
     public abstract int getItemLayoutId();
 
-    public abstract void bindItem(BaseView baseViewHolder, T t, int position);
+    public abstract void bindItem(BaseView baseViewHolder, T item, int position);
 
     public abstract RecyclerView.ItemDecoration createItemDecoration();
 

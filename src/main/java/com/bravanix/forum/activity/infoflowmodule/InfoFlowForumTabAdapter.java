@@ -60,7 +60,7 @@ public class InfoFlowForumTabAdapter extends QfModuleAdapter<List<ForumTabEntity
     }
 
     @Override
-    public void bindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void bindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, int offsetTotal) {
 
     }
 
@@ -105,18 +105,18 @@ public class InfoFlowForumTabAdapter extends QfModuleAdapter<List<ForumTabEntity
 
         public TabViewHolder(View itemView) {
             super(itemView);
-            tabLayout = (CommonTabLayout) itemView.findViewById(R.id.tabLayout);
+            tabLayout = itemView.findViewById(R.id.tabLayout);
 
             if (tabs == null) {
                 return;
             }
 
-            ArrayList<TabEntity> mTabEntities = new ArrayList<>();
+            ArrayList<TabEntity> tabEntities = new ArrayList<>();
             for (ForumTabEntity tab : tabs) {
-                mTabEntities.add(new TabItem(tab.getTab_info(), 0, 0));
+                tabEntities.add(new TabItem(tab.getTab_info(), 0, 0));
             }
 
-            tabLayout.setTabData(mTabEntities);
+            tabLayout.setTabData(tabEntities);
             tabLayout.setOnTabSelectListener(tabListener);
         }
     }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.bravanix.forum.R;
 import com.bravanix.forum.activity.infoflowmodule.commonview.ModuleTopView.BaseModuleTopView;
-import com.bravanix.forum.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
 import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView;
 import com.bravanix.forum.base.module.QfModuleAdapter;
 import com.bravanix.forum.entity.infoflowmodule.InfoFlowHotVideoEntity;
@@ -29,7 +28,6 @@ import lib.forum.core.util.StringResUtil;
 import com.app.core.widget.listener.OnSingleClickListener;
 
 import java.util.List;
-import java.util.Random;
 
 public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEntity, BaseView> {
     public Context context;
@@ -38,7 +36,6 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
     public InfoFlowHotVideoAdapter(Context context, InfoFlowHotVideoEntity entity) {
         this.context = context;
         this.entity = entity;
-        new Random();
     }
 
     @Override
@@ -70,8 +67,8 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseView baseView, int position, int position2) {
-        BaseModuleTopView topView = (ClassicModuleTopView) baseView.getView(R.id.top);
+    public void bindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
+        BaseModuleTopView topView = holder.getView(R.id.top);
         ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
         builder.setTitle(entity.title)
                 .setShowTitle(entity.show_title)
@@ -80,11 +77,11 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
                 .setDirect(entity.direct);
 
         topView.setConfig(builder.build());
-        RecyclerView recyclerView = baseView.getView(R.id.recyclerView);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        HotVideoItemAdapter itemAdapter = new HotVideoItemAdapter(this, R.layout.item_info_flow_hot_video_item, entity.items, position2);
+        HotVideoItemAdapter itemAdapter = new HotVideoItemAdapter(this, R.layout.item_info_flow_hot_video_item, entity.items, offsetTotal);
         recyclerView.setAdapter(itemAdapter);
     }
 

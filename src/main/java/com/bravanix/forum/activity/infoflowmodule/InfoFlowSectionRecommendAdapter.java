@@ -52,7 +52,7 @@ public class InfoFlowSectionRecommendAdapter extends QfModuleAdapter<InfoFlowSec
     }
 
     @Override
-    public void bindViewHolder(@NonNull SectionViewHolder holder, int position, int totalCount) {
+    public void bindViewHolder(@NonNull SectionViewHolder holder, int position, int offsetTotal) {
         ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
         builder.setTitle(entity.getTitle());
         builder.setShowTitle(entity.getShow_title());
@@ -60,7 +60,7 @@ public class InfoFlowSectionRecommendAdapter extends QfModuleAdapter<InfoFlowSec
         builder.setDescContent(entity.getDesc_content());
         builder.setDirect(entity.getDirect());
         holder.topView.setConfig(builder.build());
-        holder.adapter.setData(entity.getItems(), totalCount);
+        holder.adapter.setData(entity.getItems(), offsetTotal);
     }
 
     public static class SectionViewHolder extends RecyclerView.ViewHolder {
@@ -71,8 +71,8 @@ public class InfoFlowSectionRecommendAdapter extends QfModuleAdapter<InfoFlowSec
 
         public SectionViewHolder(View itemView, Context context, RecyclerView.RecycledViewPool viewPool) {
             super(itemView);
-            topView = (BaseModuleTopView) itemView.findViewById(R.id.top);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            topView = itemView.findViewById(R.id.top);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
             adapter = new SectionRecommendAdapter(context);
             recyclerView.setRecycledViewPool(viewPool);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

@@ -54,12 +54,11 @@ public class InfoFlowSingleAdapter extends QfModuleAdapter<InfoFlowListEntity,In
     @Override
     public InfoFlowSingleAdapter.TopViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_forumlist_top_detail,parent,false);
-        InfoFlowSingleAdapter.TopViewHolder holder = new InfoFlowSingleAdapter.TopViewHolder(view);
-        return holder;
+        return new InfoFlowSingleAdapter.TopViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(@NonNull InfoFlowSingleAdapter.TopViewHolder holder,  int position,  int subPosition) {
+    public void bindViewHolder(@NonNull InfoFlowSingleAdapter.TopViewHolder holder,  int position,  int offsetTotal) {
         holder.tagView.setText( entity.getDesc_tag_text());
         holder.titleView.setText( entity.getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +73,7 @@ public class InfoFlowSingleAdapter extends QfModuleAdapter<InfoFlowListEntity,In
                     StatisticsUtil.reportAdClick(context,0,"8_2", String.valueOf(entity.getId()));
                     StatisticsUtil.reportAdClickDetail(entity.getId(),"8_2",entity.getTitle());
                 }
-                StatisticsUtil.reportClick(getModuleType(), entity.getId(), subPosition, entity.getId());
+                StatisticsUtil.reportClick(getModuleType(), entity.getId(), offsetTotal, entity.getId());
             }
         });
     }

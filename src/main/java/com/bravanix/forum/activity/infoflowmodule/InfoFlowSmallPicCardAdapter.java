@@ -31,10 +31,10 @@ public class InfoFlowSmallPicCardAdapter extends QfModuleAdapter<InfoFlowSmallPi
 
     public RecyclerView.RecycledViewPool pool;
 
-    public InfoFlowSmallPicCardAdapter(Context context, InfoFlowSmallPicCardEntity entity, RecyclerView.RecycledViewPool mPool) {
+    public InfoFlowSmallPicCardAdapter(Context context, InfoFlowSmallPicCardEntity entity, RecyclerView.RecycledViewPool pool) {
         this.context = context;
         this.entity = entity;
-        this.pool = mPool;
+        this.pool = pool;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class InfoFlowSmallPicCardAdapter extends QfModuleAdapter<InfoFlowSmallPi
     }
 
     @Override
-    public void bindViewHolder(@NonNull CardViewHolder holder,  int position,  int subPosition) {
+    public void bindViewHolder(@NonNull CardViewHolder holder,  int position,  int offsetTotal) {
         BaseModuleTopView topView = holder.topView;
 
         ModuleTopConfig.Builder builder = new ModuleTopConfig.Builder();
@@ -65,7 +65,7 @@ public class InfoFlowSmallPicCardAdapter extends QfModuleAdapter<InfoFlowSmallPi
         builder.setDirect(entity.getDesc_direct());
         topView.setConfig(builder.build());
 
-        holder.adapter.setItems(entity.getItems(),entity.getStyle(),subPosition);
+        holder.adapter.setItems(entity.getItems(),entity.getStyle(),offsetTotal);
 
     }
 
@@ -88,8 +88,8 @@ public class InfoFlowSmallPicCardAdapter extends QfModuleAdapter<InfoFlowSmallPi
 
         public CardViewHolder(View itemView) {
             super(itemView);
-            topView = (ClassicModuleTopView) getView(R.id.top);
-            recyclerView = (RecyclerView) getView(R.id.rv_normal);
+            topView = getView(R.id.top);
+            recyclerView = getView(R.id.rv_normal);
 
             setupViews();
         }

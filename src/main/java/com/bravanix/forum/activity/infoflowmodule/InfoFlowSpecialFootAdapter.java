@@ -52,14 +52,14 @@ public class InfoFlowSpecialFootAdapter extends QfModuleAdapter<InfoFlowSpecialE
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseView holder,  int position,  int subPosition) {
+    public void bindViewHolder(@NonNull BaseView holder,  int position,  int offsetTotal) {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 StringResUtil.openLink(context,entity.getDirect(),entity.getNeed_login());
             }
         });
-        TextView textView = (TextView) holder.getView(R.id.tv_subject);
+        TextView textView = holder.getView(R.id.tv_subject);
         textView.setText("查看专题全部内容");
     }
 

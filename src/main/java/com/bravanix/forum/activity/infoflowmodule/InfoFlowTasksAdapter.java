@@ -27,7 +27,6 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.List;
-import java.util.Random;
 
 public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, InfoFlowTasksAdapter.TasksViewHolder> {
     public int itemCount = 0;
@@ -41,7 +40,6 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
         helper = new LinearLayoutHelper();
         itemCount = 1;
         this.tasksEntity = tasksEntity;
-        new Random();
         inflater = LayoutInflater.from(context);
     }
 
@@ -71,7 +69,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
     }
 
     @Override
-    public void bindViewHolder(@NonNull TasksViewHolder holder, int position, int realPosition) {
+    public void bindViewHolder(@NonNull TasksViewHolder holder, int position, int offsetTotal) {
         if (tasksEntity == null) {
             return;
         }
@@ -98,7 +96,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
                 public void onClick(View v) {
                     //跳转跳转链接
                     StringResUtil.openLink(context, item.getDirect(), item.getNeed_login());
-                    StatisticsUtil.reportClick(216, 0, realPosition, item.getTask_id());
+                    StatisticsUtil.reportClick(216, 0, offsetTotal, item.getTask_id());
                 }
             });
 

@@ -63,8 +63,7 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
     public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View itemView = inflater.inflate(R.layout.item_info_flow_three_image, parent, false);
-        BaseView baseView = new BaseView(itemView);
-        return baseView;
+        return new BaseView(itemView);
     }
 
     @Override
@@ -78,7 +77,7 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseView holder, int position, int realPosition) {
+    public void bindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
         if (entity == null) {
             return;
         }
@@ -97,7 +96,7 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
                         ReadRecordHelper.markAsRead(entity.getInfo_flow_id());
                         notifyItemChanged(position);
                     }
-                    preloadImages(entity.getClickDc());
+                    requestUrls(entity.getClickDc());
                     //百度信息流
                     Bundle bundle = new Bundle();
                     bundle.putString("url", entity.getBaidu_flow_url());
@@ -118,7 +117,7 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
                         StatisticsUtil.reportAdClick(context, 0, tag, String.valueOf(entity.getId()));
                         StatisticsUtil.reportAdClickDetail(entity.getId(), tag, entity.getTitle());
                     }
-                    StatisticsUtil.reportClick(113, 0, realPosition, entity.getId());
+                    StatisticsUtil.reportClick(113, 0, offsetTotal, entity.getId());
                 }
             }
         });
@@ -133,11 +132,11 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
 
 
 
-    public final void preloadImages(List<String> imgUrls) {
-        if (imgUrls != null) {
-            for (String imgUrl : imgUrls) {
-                if (StringUtils.isEmpty(imgUrl)) continue;
-                ApiClient.create(BaiduApi.class).requestUrl(imgUrl).enqueue(new Callback<Void>() {
+    public final void requestUrls(List<String> urls) {
+        if (urls != null) {
+            for (String url : urls) {
+                if (StringUtils.isEmpty(url)) continue;
+                ApiClient.create(BaiduApi.class).requestUrl(url).enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
 
@@ -145,7 +144,6 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
 
                     @Override
                     public void onFailure(Call<Void> call, Throwable t) {
-                        t.getMessage();
                     }
                 });
             }

@@ -122,10 +122,10 @@ public class SmallPicCardAdapter extends RecyclerView.Adapter<SmallPicCardAdapte
         return new SmallPicCardViewHolder(LayoutInflater.from(context).inflate(R.layout.item_small_pic_card, parent,false));
     }
 
-    public void setItems(List<InfoFlowSmallPicCardEntity.ItemsBean> items, int position, int pageIndex) {
+    public void setItems(List<InfoFlowSmallPicCardEntity.ItemsBean> items, int imagePosition, int pageIndex) {
         this.items.clear();
         this.items.addAll(items);
-        this.imagePosition = position;
+        this.imagePosition = imagePosition;
         this.pageIndex = pageIndex;
         notifyDataSetChanged();
     }
@@ -143,26 +143,24 @@ public class SmallPicCardAdapter extends RecyclerView.Adapter<SmallPicCardAdapte
 
         public SmallPicCardViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) getView(R.id.tv_title);
-            descView = (TextView) getView(R.id.tv_description);
+            titleView = getView(R.id.tv_title);
+            descView = getView(R.id.tv_description);
 
-            textPart = (LinearLayout) getView(R.id.ll_text_part);
+            textPart = getView(R.id.ll_text_part);
 
-            mainImage = (SimpleDraweeView) getView(R.id.sdv_main);
+            mainImage = getView(R.id.sdv_main);
 
-            RelativeLayout relativeLayout = (RelativeLayout) getView(R.id.rl_subscript);
+            subscriptImage = getView(R.id.sdv_subscript);
+            subscriptText = getView(R.id.tv_subscript);
 
-            subscriptImage = (SimpleDraweeView) getView(R.id.sdv_subscript);
-            subscriptText = (TextView) getView(R.id.tv_subscript);
-
-            imagePart = (ConstraintLayout) getView(R.id.cl_image_part);
+            imagePart = getView(R.id.cl_image_part);
         }
 
-        public final void layoutParts(int position) {
+        public final void layoutParts(int imagePosition) {
             RelativeLayout.LayoutParams imgpartLayoutParams = (RelativeLayout.LayoutParams) imagePart.getLayoutParams();
             RelativeLayout.LayoutParams textPartLayoutParams = (RelativeLayout.LayoutParams) textPart.getLayoutParams();
 
-            if (position == 1){
+            if (imagePosition == 1){
                 imgpartLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 imgpartLayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END);
                 imagePart.setLayoutParams(imgpartLayoutParams);

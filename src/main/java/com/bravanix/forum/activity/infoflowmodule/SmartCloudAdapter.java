@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import com.bravanix.forum.MyApplication;
 import com.bravanix.forum.R;
-import com.bravanix.forum.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
 import com.bravanix.forum.activity.infoflowmodule.viewholder.BaseView;
 import com.bravanix.forum.base.module.BaseQfDelegateAdapter;
 import com.bravanix.forum.base.module.QfModuleAdapter;
@@ -39,13 +38,13 @@ public final class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity,
     public BaseQfDelegateAdapter delegateAdapter;
     public final String TAG = "SmartCloudAdapter";
 
-    public SmartCloudAdapter(Context mContext, SmartCloudAdEntity smartCloudAdEntity, BaseQfDelegateAdapter delegateAdapter){
-        this(mContext,smartCloudAdEntity);
+    public SmartCloudAdapter(Context context, SmartCloudAdEntity smartCloudAdEntity, BaseQfDelegateAdapter delegateAdapter){
+        this(context,smartCloudAdEntity);
         this.delegateAdapter = delegateAdapter;
     }
 
-    public SmartCloudAdapter(Context mContext, SmartCloudAdEntity smartCloudAdEntity) {
-        this.context = mContext;
+    public SmartCloudAdapter(Context context, SmartCloudAdEntity smartCloudAdEntity) {
+        this.context = context;
         this.adContent = new AdContentEntity();
         this.entity = smartCloudAdEntity;
         ApiClient.create(CloudAdService.class).getAdContent(MyApplication.getSiteId(),smartCloudAdEntity.getPosition_type(),1,MyApplication.getCloudAdUuid()).enqueue(new Callback<CloudAdBaseEntity<AdContentEntity>>() {
@@ -115,7 +114,7 @@ public final class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity,
     }
 
     @Override
-    public void bindViewHolder(BaseView holder, int position, int itemCount) {
+    public void bindViewHolder(BaseView holder, int position, int offsetTotal) {
         LogUtils.debug(TAG,adContent.toString());
         if (adContent.getAd_id() == 0){
             return;
@@ -158,12 +157,8 @@ public final class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity,
 
         public SmartCloudHolder(View itemView) {
             super(itemView);
-            View view =  this.getView(R.id.top);
-            ClassicModuleTopView topView = (ClassicModuleTopView)view;
-            view = this.getView(R.id.webview);
-            this.webView = (NestedScrollWebView)view;
-            view =  this.getView(R.id.framelayout);
-            this.frameLayout = (FrameLayout)view;
+            this.webView = this.getView(R.id.webview);
+            this.frameLayout = this.getView(R.id.framelayout);
         }
     }
 
@@ -176,7 +171,6 @@ public final class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity,
 
     public final void bindAd(final AdContentEntity adContentEntity, SmartCloudHolder holder) {
         View view;
-        new View(this.context);
         switch(adContentEntity.getImg_show_type()){
             case 1:
                 view = LayoutInflater.from(this.context).inflate(R.layout.item_smart_cloud_only_image, null, false);
