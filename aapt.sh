@@ -1,5 +1,5 @@
 #!/bin/sh
-# Makes the Android resources for the build (BUILD-NOTES.md): unpacks each AAR that Maven copied into target/aar,
+# Makes the Android resources for the build: unpacks each AAR that Maven copied into target/aar,
 # puts its classes on javac's class path (target/classes), and lets Debian's aapt make the R classes of the app
 # and of every AAR package, and the resource apk that Robolectric reads.
 set -e

@@ -28,7 +28,7 @@ import common.forum.app.config.url.UrlProvider;
 import stub.baidu.BaiduServer;
 
 /**
- * The start example (DESIGN.md §3): does the host's part (starts the forum and Baidu feed stand-ins and points the
+ * The start example: does the host's part (starts the forum and Baidu feed stand-ins and points the
  * app's settings at them, logs the demo user in when -Dlogin=true) and starts the app under Robolectric, then prints
  * what the screen shows. Run: mvn -q test -Dtest=StartApp [-Dlogin=true] [-Dlink=bravanix://column?colType=2&colId=2&colName=..]
  */

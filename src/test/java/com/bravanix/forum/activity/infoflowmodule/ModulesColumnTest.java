@@ -43,7 +43,7 @@ import java.util.List;
 import lib.app.utils.BannerUtils;
 import lib.forum.core.event.module.StickTopEvent;
 
-/** Column 20 of the stand-in holds one of each module of the second half of issue 4. */
+/** Column 20 of the stand-in holds one of each of the modules 116-118, 131, 201, 1007/1008, 1013, 5021 and 503. */
 @RunWith(RobolectricTestRunner.class)
 public class ModulesColumnTest {
     @Rule
