@@ -40,10 +40,10 @@ public class ForumServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         handle("/user/login", this::login);
         handle("/column/data", this::columnData);
-        ModulesAEndpoints.register(this);
+        CloudAdEndpoints.register(this);
         HelpEndpoints.register(this);
         AccountEndpoints.register(this);
-        ModulesBEndpoints.register(this);
+        ModuleLinkEndpoints.register(this);
         ClassifyEndpoints.register(this);
         MyEndpoints.register(this);
         PaiEndpoints.register(this);

@@ -3,7 +3,7 @@
  * posts, their authors' profiles, the hot lists, the recommendations): the hot posts by period, the posts with the
  * most likes, a topic's posts, a post, the recommendations, and the topics the user follows. A like changes the stored
  * state and the post's count, so the next read shows it; likes need a login, and a post whose data says like_closed
- * refuses them. The topics are the topic modules (118) of the columns in data.json, whose follow ModulesBEndpoints
+ * refuses them. The topics are the topic modules (118) of the columns in data.json, whose follow ModuleLinkEndpoints
  * stores; the authors' names are the users' names there.
  */
 package stub.forum;

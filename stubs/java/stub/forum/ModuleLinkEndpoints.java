@@ -1,6 +1,6 @@
 /*
- * Stand-in for the forum API's endpoints behind the second half of the info-flow modules (not to be had here): topic
- * follow and topic pages, users' home pages, forum plates (stubs/forum/modules_b.json) and the post search. A follow
+ * Stand-in for the forum API's endpoints behind what the info-flow modules open (not to be had here): topic follow
+ * and topic pages, users' home pages, forum plates (stubs/forum/module_links.json) and the post search. A follow
  * changes the topic's stored state, so the next read of any page holding the topic shows it.
  */
 package stub.forum;
@@ -12,17 +12,17 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-class ModulesBEndpoints {
+class ModuleLinkEndpoints {
     private final ForumServer server;
     private final JSONObject data;
 
-    private ModulesBEndpoints(ForumServer server) throws IOException {
+    private ModuleLinkEndpoints(ForumServer server) throws IOException {
         this.server = server;
-        data = ForumServer.load("modules_b");
+        data = ForumServer.load("module_links");
     }
 
     static void register(ForumServer server) throws IOException {
-        ModulesBEndpoints endpoints = new ModulesBEndpoints(server);
+        ModuleLinkEndpoints endpoints = new ModuleLinkEndpoints(server);
         server.handle("/pai/topic/follow", (params, exchange) -> endpoints.followTopic(params.get("topic_id"), server.uidOf(exchange)));
         server.handle("/pai/topic/detail", (params, exchange) -> endpoints.topic(params.get("tag_id")));
         server.handle("/user/home", (params, exchange) -> endpoints.userHome(params.get("uid")));

@@ -1,6 +1,6 @@
 /*
  * The forum stand-in's cloud-ad area (stands in for the cloud-ad server): the ad of a site's placement, page by page,
- * from stubs/forum/modules_a.json, and the reports of what was done with an ad (counted per ad and action).
+ * from stubs/forum/cloud_ad.json, and the reports of what was done with an ad (counted per ad and action).
  * It also sets the end of each count-down module of the columns: the data gives it as "ends_in_seconds" after the
  * stand-in starts, since a fixed time in a file would soon be past.
  */
@@ -14,20 +14,20 @@ import java.io.UncheckedIOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-class ModulesAEndpoints {
+class CloudAdEndpoints {
     private final JSONArray ads;
     private final Map<String, Integer> reports = new ConcurrentHashMap<>();
 
-    private ModulesAEndpoints() {
+    private CloudAdEndpoints() {
         try {
-            ads = ForumServer.load("modules_a").getJSONArray("ads");
+            ads = ForumServer.load("cloud_ad").getJSONArray("ads");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
     static void register(ForumServer server) {
-        ModulesAEndpoints area = new ModulesAEndpoints();
+        CloudAdEndpoints area = new CloudAdEndpoints();
         long now = System.currentTimeMillis() / 1000;
         for (Object column : server.data.getJSONArray("columns")) {
             for (String part : new String[]{"head", "feed"}) {
