@@ -124,14 +124,14 @@ class PaiEndpoints {
         entity.put("video_time", post.getString("video_time"));
         entity.put("direct", "bravanix://paidetail?id=" + post.getIntValue("id"));
         entity.put("content", post.getString("content"));
-        JSONObject a = new JSONObject();
-        a.put("uid", author.getIntValue("uid"));
-        a.put("username", author.getString("nickname"));
-        a.put("avatar", author.getString("avatar"));
+        JSONObject authorEntity = new JSONObject();
+        authorEntity.put("uid", author.getIntValue("uid"));
+        authorEntity.put("username", author.getString("nickname"));
+        authorEntity.put("avatar", author.getString("avatar"));
         JSONObject tags = new JSONObject();
         tags.put("is_join_meet", author.getIntValue("is_join_meet"));
-        a.put("tags", tags);
-        entity.put("author", a);
+        authorEntity.put("tags", tags);
+        entity.put("author", authorEntity);
         return entity;
     }
 
