@@ -3,7 +3,7 @@
  * posts, their authors' profiles, the hot lists, the recommendations): the hot posts by period, the posts with the
  * most likes, a topic's posts, a post, the recommendations, and the topics the user follows. A like changes the stored
  * state and the post's count, so the next read shows it; likes need a login, and a post whose data says like_closed
- * refuses them. The topics are the topic modules (118) of the columns in data.json, whose follow ModulesBEndpoints
+ * refuses them. The topics are the topic modules (118) of the columns in data.json, whose follow ModuleLinkEndpoints
  * stores; the authors' names are the users' names there.
  */
 package stub.forum;
@@ -124,14 +124,14 @@ class PaiEndpoints {
         entity.put("video_time", post.getString("video_time"));
         entity.put("direct", "bravanix://paidetail?id=" + post.getIntValue("id"));
         entity.put("content", post.getString("content"));
-        JSONObject a = new JSONObject();
-        a.put("uid", author.getIntValue("uid"));
-        a.put("username", author.getString("nickname"));
-        a.put("avatar", author.getString("avatar"));
+        JSONObject authorEntity = new JSONObject();
+        authorEntity.put("uid", author.getIntValue("uid"));
+        authorEntity.put("username", author.getString("nickname"));
+        authorEntity.put("avatar", author.getString("avatar"));
         JSONObject tags = new JSONObject();
         tags.put("is_join_meet", author.getIntValue("is_join_meet"));
-        a.put("tags", tags);
-        entity.put("author", a);
+        authorEntity.put("tags", tags);
+        entity.put("author", authorEntity);
         return entity;
     }
 
