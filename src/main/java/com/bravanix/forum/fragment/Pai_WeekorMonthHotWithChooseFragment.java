@@ -211,6 +211,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
                 Entrance entrance = new Entrance();
                 entrance.setIcon("ic_pai_photo");
                 entrance.setTintColor("#666666");
+                entrance.setTitle(StringResUtil.getString(R.string.pai_publish));
                 entrance.setDirect(StringResUtil.getString(R.string.app_name_pinyin) + "://paipublish");
                 entrances.add(entrance);
                 right.setFlat_entrances(entrances);

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +23,7 @@ import lib.forum.core.util.StringResUtil;
 
 /**
  * A screen's tab bar as its skin module configures it: a back button on the left (left option Left.OPTION_BACK),
- * a view in the centre, and on the right an icon button for each entrance, which opens the entrance's link.
+ * a view in the centre, and on the right a button (icon and title) for each entrance, which opens the entrance's link.
  */
 public class MainTabBar extends FrameLayout {
     private final TextView backView;
@@ -71,15 +70,18 @@ public class MainTabBar extends FrameLayout {
     }
 
     private View entranceButton(Entrance entrance) {
-        ImageView button = new ImageView(getContext());
+        TextView button = new TextView(getContext());
         int padding = StringResUtil.dp2px(getContext(), 10);
         button.setPadding(padding, padding, padding, padding);
+        button.setGravity(Gravity.CENTER_VERTICAL);
+        button.setCompoundDrawablePadding(padding / 2);
+        button.setText(entrance.getTitle());
         int resId = getResources().getIdentifier(String.valueOf(entrance.getIcon()), "mipmap", getContext().getPackageName());
         Drawable icon = resId == 0 ? null : ContextCompat.getDrawable(getContext(), resId);
         if (icon != null && !TextUtils.isEmpty(entrance.getTintColor())) {
             icon = DrawableTintUtil.tint(icon, Color.parseColor(entrance.getTintColor()));
         }
-        button.setImageDrawable(icon);
+        button.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
         button.setOnClickListener(v -> StringResUtil.openLink(getContext(), entrance.getDirect(), 0));
         return button;
     }

@@ -1,18 +1,22 @@
 package core.forum.app.emoji.adapter;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bravanix.forum.R;
 
 import core.forum.app.emoji.entity.Emoji;
 
 import java.util.List;
 
 /**
- * The cells of an emoji keyboard page: each emoji's picture, seven to a row of the screen's width.
+ * The cells of an emoji keyboard page: each emoji's picture (the delete key's with its word), seven to a row of the
+ * screen's width.
  */
 public class EmojiGridAdapter extends BaseAdapter {
     private static final int COLUMNS = 7;
@@ -43,15 +47,15 @@ public class EmojiGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView cell = (ImageView) convertView;
+        TextView cell = (TextView) convertView;
         if (cell == null) {
-            cell = new ImageView(context);
+            cell = new TextView(context);
             cell.setLayoutParams(new AbsListView.LayoutParams(cellSize, cellSize));
-            cell.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            int padding = cellSize / 5;
-            cell.setPadding(padding, padding, padding, padding);
+            cell.setGravity(Gravity.CENTER);
         }
-        cell.setImageResource(getItem(position).getResId());
+        int resId = getItem(position).getResId();
+        cell.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
+        cell.setText(resId == R.drawable.ic_emoji_delete ? context.getString(R.string.pai_emoji_delete) : "");
         return cell;
     }
 }
